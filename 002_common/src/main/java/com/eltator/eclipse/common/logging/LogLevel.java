@@ -1,0 +1,10 @@
+package com.eltator.eclipse.common.logging;
+
+public enum LogLevel
+{
+  DEBUG,
+  INFO,
+  WARNING,
+  ERROR,
+  FATAL,
+}

@@ -1,0 +1,142 @@
+package com.eltator.eclipse.core.model.xml.archive.util;
+
+import com.eltator.eclipse.core.model.xml.archive.Archive;
+import com.eltator.eclipse.core.model.xml.archive.ArchivePackage;
+import com.eltator.eclipse.core.model.xml.archive.DocumentRoot;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * <!-- begin-user-doc --> The <b>Adapter Factory</b> for the model. It provides
+ * an adapter <code>createXXX</code> method for each class of the model. <!--
+ * end-user-doc -->
+ * 
+ * @see com.eltator.eclipse.core.model.xml.archive.ArchivePackage
+ * @generated
+ */
+public class ArchiveAdapterFactory extends AdapterFactoryImpl {
+    /**
+     * The cached model package. <!-- begin-user-doc --> <!-- end-user-doc -->
+     * 
+     * @generated
+     */
+    protected static ArchivePackage modelPackage;
+
+    /**
+     * Creates an instance of the adapter factory. <!-- begin-user-doc --> <!--
+     * end-user-doc -->
+     * 
+     * @generated
+     */
+    public ArchiveAdapterFactory() {
+        if (modelPackage == null) {
+            modelPackage = ArchivePackage.eINSTANCE;
+        }
+    }
+
+    /**
+     * Returns whether this factory is applicable for the type of the object.
+     * <!-- begin-user-doc --> This implementation returns <code>true</code> if
+     * the object is either the model's package or is an instance object of the
+     * model. <!-- end-user-doc -->
+     * 
+     * @return whether this factory is applicable for the type of the object.
+     * @generated
+     */
+    public boolean isFactoryForType(Object object) {
+        if (object == modelPackage) {
+            return true;
+        }
+        if (object instanceof EObject) {
+            if (((EObject) object).eClass().getEPackage() == modelPackage) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The switch that delegates to the <code>createXXX</code> methods. <!--
+     * begin-user-doc --> <!-- end-user-doc -->
+     * 
+     * @generated
+     */
+    protected ArchiveSwitch<Adapter> modelSwitch = new ArchiveSwitch<Adapter>() {
+        @Override
+        public Adapter caseArchive(Archive object) {
+            return createArchiveAdapter();
+        }
+
+        @Override
+        public Adapter caseDocumentRoot(DocumentRoot object) {
+            return createDocumentRootAdapter();
+        }
+
+        @Override
+        public Adapter defaultCase(EObject object) {
+            return createEObjectAdapter();
+        }
+    };
+
+    /**
+     * Creates an adapter for the <code>target</code>. <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * 
+     * @param target
+     *            the object to adapt.
+     * @return the adapter for the <code>target</code>.
+     * @generated
+     */
+    public Adapter createAdapter(Notifier target) {
+        return modelSwitch.doSwitch((EObject) target);
+    }
+
+    /**
+     * Creates a new adapter for an object of class '
+     * {@link com.eltator.eclipse.core.model.xml.archive.Archive <em>Archive</em>}
+     * '. <!-- begin-user-doc --> This default implementation returns null so
+     * that we can easily ignore cases; it's useful to ignore a case when
+     * inheritance will catch all the cases anyway. <!-- end-user-doc -->
+     * 
+     * @return the new adapter.
+     * @see com.eltator.eclipse.core.model.xml.archive.Archive
+     * @generated
+     */
+    public Adapter createArchiveAdapter() {
+        return null;
+    }
+
+    /**
+     * Creates a new adapter for an object of class '
+     * {@link com.eltator.eclipse.core.model.xml.archive.DocumentRoot <em>Document Root</em>}
+     * '. <!-- begin-user-doc --> This default implementation returns null so
+     * that we can easily ignore cases; it's useful to ignore a case when
+     * inheritance will catch all the cases anyway. <!-- end-user-doc -->
+     * 
+     * @return the new adapter.
+     * @see com.eltator.eclipse.core.model.xml.archive.DocumentRoot
+     * @generated
+     */
+    public Adapter createDocumentRootAdapter() {
+        return null;
+    }
+
+    /**
+     * Creates a new adapter for the default case. <!-- begin-user-doc -->
+     * This default implementation returns null. <!-- end-user-doc -->
+     * 
+     * @return the new adapter.
+     * @generated
+     */
+    public Adapter createEObjectAdapter() {
+        return null;
+    }
+
+}
+//ArchiveAdapterFactory

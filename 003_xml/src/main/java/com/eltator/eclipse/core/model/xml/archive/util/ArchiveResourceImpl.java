@@ -1,0 +1,25 @@
+package com.eltator.eclipse.core.model.xml.archive.util;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * The <b>Resource </b> associated with the package.
+ * <!-- end-user-doc -->
+ * @see com.eltator.eclipse.core.model.xml.archive.util.ArchiveResourceFactoryImpl
+ * @generated
+ */
+public class ArchiveResourceImpl extends XMLResourceImpl {
+	/**
+	 * Creates an instance of the resource.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param uri the URI of the new resource.
+	 * @generated
+	 */
+	public ArchiveResourceImpl(URI uri) {
+		super(uri);
+	}
+
+} //ArchiveResourceImpl

@@ -1,0 +1,95 @@
+package com.eltator.eclipse.editor.testscenario.actions;
+
+import com.eltator.eclipse.common.actions.AbstractCommandAction;
+import com.eltator.eclipse.core.model.xml.data.Data;
+import com.eltator.eclipse.core.model.xml.data.DataPackage;
+import com.eltator.eclipse.core.model.xml.data.provider.RemoveArrayCommand;
+import com.eltator.eclipse.editor.testscenario.gui.TestscenarioEditorPlugin;
+
+import java.text.MessageFormat;
+
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.UnexecutableCommand;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.ISharedImages;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Action that removes the selected data element from its array.
+ */
+public class RemoveArrayAction extends AbstractCommandAction {
+	public final static String ID = "removearray";
+	
+	private static final String TRANSLATION_PREFIX = RemoveArrayAction.class.getName() + ".";
+	
+	private static String getClassString(String key) {
+		return TestscenarioEditorPlugin.INSTANCE.getString(TRANSLATION_PREFIX+key);
+	}
+
+	private  EReference arrayRef1 = DataPackage.Literals.CONTAINER_DATA__ARRAY;
+	private  EReference arrayRef2 = DataPackage.Literals.PARAMETERS__ARRAY;
+	private AdapterFactoryLabelProvider labelProvider;
+	private int column = -1;
+
+	public RemoveArrayAction(EditingDomain domain, ISelectionProvider selectionProvider) {
+		super(domain, selectionProvider);
+		setId(ID);
+		setText(MessageFormat.format(getClassString("name"), ""));
+		ImageDescriptor deleteImg = PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_TOOL_DELETE);
+		setImageDescriptor(deleteImg);
+	}
+
+	@Override
+	protected Command createCommand(final ISelection selection) {
+		IStructuredSelection sel = (IStructuredSelection) selection;
+		if (sel != null && sel.size() == 1) {
+			EObject unwrapped = (EObject) AdapterFactoryEditingDomain.unwrap(sel.getFirstElement());
+			EObject owner = unwrapped.eContainer();
+			EReference ref = owner.eContainmentFeature();
+			if (ref == arrayRef1 || ref == arrayRef2) {
+				return RemoveArrayCommand.create(domain, (Data) unwrapped);
+			}
+		}
+		return UnexecutableCommand.INSTANCE;
+	}
+
+	/**
+	 * @see com.eltator.eclipse.common.actions.AbstractCommandAction#createText(org.eclipse.jface.viewers.ISelection)
+	 */
+	@Override
+	public String createText(ISelection selection) {
+		String text = getClassString("name");
+		if (null != labelProvider && column != -1) {
+			IStructuredSelection sel = (IStructuredSelection) selection;
+			if (sel != null && sel.size() == 1) {
+				EObject unwrapped = (EObject) AdapterFactoryEditingDomain.unwrap(sel.getFirstElement());
+				EObject owner = unwrapped.eContainer();
+				EReference ref = owner.eContainmentFeature();
+				if (ref == arrayRef1 || ref == arrayRef2) {
+					String name = labelProvider.getColumnText(unwrapped, column);
+					if (name != null) {
+						text = MessageFormat.format(text, name);
+						return text;
+					}
+				}
+			}
+			text = MessageFormat.format(text, "");
+		} else {
+			text = MessageFormat.format(text, "");
+		}
+		return text;
+	}
+
+	public void setLabelProvider(AdapterFactoryLabelProvider labelProvider, int column) {
+		this.labelProvider = labelProvider;
+		this.column = column;
+	}
+}
