@@ -70,8 +70,8 @@ public class EltatorFileSelectionPage extends WizardPage implements ISelectionPr
         /**
          * Creates a new instance.
          */
-        public FileSelectionValidator() {
-            super(EltatorFileSelectionPage.this);
+        public FileSelectionValidator(EltatorFileSelectionPage page) {
+            super(page);
         }
 
         /**

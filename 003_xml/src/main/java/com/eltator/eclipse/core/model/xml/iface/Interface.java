@@ -184,6 +184,8 @@ public interface Interface extends EObject {
      */
     String getDescription();
 
+    void setDescription(String value);
+
     /**
      * Returns the value of the '<em><b>Name</b></em>' attribute.
      * <!-- begin-user-doc -->

@@ -82,7 +82,7 @@ public class CheckconditionsImpl extends EObjectImpl implements Checkconditions 
      */
     @SuppressWarnings("unchecked")
     public EList<SimpleCheckcondition> getSimpleCheckconditions() {
-        return (EList<SimpleCheckcondition>) getCheckconditions().list(
+        return getCheckconditions().list(
                 TestcasePackage.Literals.CHECKCONDITIONS__SIMPLE_CHECKCONDITIONS);
     }
 
@@ -93,7 +93,7 @@ public class CheckconditionsImpl extends EObjectImpl implements Checkconditions 
      */
     @SuppressWarnings("unchecked")
     public EList<ComplexCheckcondition> getComplexCheckconditions() {
-        return (EList<ComplexCheckcondition>) getCheckconditions().list(
+        return getCheckconditions().list(
                 TestcasePackage.Literals.CHECKCONDITIONS__COMPLEX_CHECKCONDITIONS);
     }
 

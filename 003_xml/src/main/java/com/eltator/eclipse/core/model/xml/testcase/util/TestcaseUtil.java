@@ -158,7 +158,7 @@ public class TestcaseUtil {
             .toString();
       case NUMBER:
         if(theValue.equals("null"))
-          return builder.append("null ").append(jexlOperator(ae)).append(' ').append(fullID)
+          return builder.append("null ").append(jexlOperator(ae)).append(" output.").append(fullID)
           .toString();
         else
           return builder.append("BigDecimalCreator.make('").append(theValue).append("').compareTo(output.").append(fullID).append(") ")
