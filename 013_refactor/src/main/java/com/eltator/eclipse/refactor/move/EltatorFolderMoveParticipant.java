@@ -50,8 +50,8 @@ public class EltatorFolderMoveParticipant extends AbstractEltatorMoveParticipant
 	@Override
 	protected Map<String, String> getIdReplacementMap() {
 		if (this.replacementMap == null) {
-			final String oldFileString = URI.encodeOpaquePart(this.oldFolder.getProjectRelativePath().toString(), true);
-			final String newFileString = URI.encodeOpaquePart(this.newFolder.getProjectRelativePath().toString(), true);
+			final String oldFileString = URI.encodeOpaquePart(this.oldFolder.getProjectRelativePath().toString() + "/", true);
+			final String newFileString = URI.encodeOpaquePart(this.newFolder.getProjectRelativePath().toString() + "/", true);
 			this.replacementMap = Collections.singletonMap(oldFileString, newFileString);
 		}
 		return this.replacementMap;
