@@ -160,6 +160,7 @@ public class RestConnector extends AbstractConnector {
                         };
                         
                         visitor.visit(testcase.getOutputUi().get(outputIndex));
+                        testcase.getOutput().get(outputIndex).getDatas().addAll(new com.eltator.eclipse.core.model.xml.testcase.util.BuildTestcaseDataVisitor(testcase.getOutputUi().get(outputIndex), "output.arg" + outputIndex, true).getTestcaseData());
                     } catch (final Exception e) {
                         throw ConnectorException.setExceptionTime(new ConnectorException("Error parsing plain text data. Error message: " + e.getLocalizedMessage(), e) , ConnectorException.ExceptionTime.AFTER);
                     }

@@ -97,7 +97,7 @@ public class ImportWadlVisitor extends ListructureCreator {
 
 		String relativeResourcePath = resource.getPath();
 		String relativePath = relativeResourcePath == null ? prefixPath
-				: new StringBuilder().append(prefixPath).append(removePattern(relativeResourcePath)).toString();
+				: new StringBuilder().append(prefixPath).append(prefixPath.isEmpty() || prefixPath.endsWith("/") || relativeResourcePath.startsWith("/") ? "" : "/").append(removePattern(relativeResourcePath)).toString();
 
 		for (MethodType method : resource.getMethod()) {
 			ImportInfo info = visitMethod(method);

@@ -365,7 +365,13 @@ public class EltatorInterfaceEditor extends InterfaceEditor
 				}
 			}
 
-			return super.getForeground(object, columnIndex);
+			return null;
+		}
+
+		@Override
+		public Color getBackground(final Object object, final int columnIndex)
+		{
+			return null;
 		}
 
 		@Override
@@ -1032,7 +1038,7 @@ public class EltatorInterfaceEditor extends InterfaceEditor
 			        editingDomain.getCommandStack().execute(cc);
 			        updateProblemIndication();
 					//Hide the page if no more missing resources exist.
-			        if (resourceToDiagnosticMap.isEmpty())
+			        if (resourceToDiagnosticMap.isEmpty() && getPageCount() > infoPageIndex + 1)
 					{
 						removePage(getPageCount() - 1);
 					}

@@ -691,7 +691,11 @@ public class EltatorStubEditor extends StubEditor {
                     }
                 }
 
-				return super.getForeground(object, columnIndex);
+				return null;
+			}
+
+			public Color getBackground(final Object object, final int columnIndex) {
+				return null;
 			}
 
 			public String getText(final Object object) {

@@ -192,7 +192,9 @@ public class EltatorTestscenarioCheckconditionsPage extends Page {
     private final Adapter arrayUpdater = new AdapterImpl() {
         @Override
         public void notifyChanged(Notification msg) {
-            if (msg.getEventType() == Notification.ADD) {
+            if (EltatorTestscenarioCheckconditionsPage.this.table == null) {
+                ((Array)msg.getNotifier()).eAdapters().remove(this);
+            } else if (msg.getEventType() == Notification.ADD) {
                 Object obj = msg.getNewValue();
                 if (obj instanceof EObject) {
                     if (obj instanceof Array) {

@@ -1393,7 +1393,7 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 				}
 
 				if (cc.canExecute()) {
-					cc.execute();
+					editingDomain.getCommandStack().execute(cc);
 				}
 
 				checkAndAddEmptySimpleCheckcondition(object);
@@ -1425,7 +1425,7 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 				String jexlExp = TestcaseUtil.computeExpression(sc);
 				Command command = SetCommand.create(editingDomain, object, TestcasePackage.eINSTANCE.getCheckcondition_Expression(), jexlExp);
 				if (command.canExecute()) {
-					command.execute();
+					editingDomain.getCommandStack().execute(command);
 				}
 			}
 
@@ -2322,6 +2322,16 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 
 		public void setInitialExpandedElements(Object[] initialExpandedElements) {
 			this.initialExpandedElements = initialExpandedElements;
+		}
+
+		@Override
+		protected TreeViewer getTreeViewer() {
+			return super.getTreeViewer();
+		}
+
+		@Override
+		protected void updateOKStatus() {
+			super.updateOKStatus();
 		}
 
 	}

@@ -353,7 +353,7 @@ public class ImportVisitor extends AbstractImportExportVisitor
         number.setValue(Boolean.valueOf(value));
         
         final String calculateInputId = "input." + number.calculateInputId(); //$NON-NLS-1$
-        storeValue(calculateInputId, value, number.getBaseType(), PropertiesUtils.PropertyEnum.VALUE_NUMBER);
+        storeValue(calculateInputId, value, number.getBaseType(), PropertiesUtils.PropertyEnum.VALUE_BOOLEAN);
         // Increment to the next column in the excel sheet.
         this.readingColumn++;
         return null;

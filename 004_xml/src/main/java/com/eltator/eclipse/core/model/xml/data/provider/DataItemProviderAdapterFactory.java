@@ -1,5 +1,6 @@
 package com.eltator.eclipse.core.model.xml.data.provider;
 
+import com.eltator.eclipse.core.model.xml.data.DataPackage;
 import com.eltator.eclipse.core.model.xml.data.util.DataAdapterFactory;
 
 import java.util.ArrayList;
@@ -103,6 +104,54 @@ public class DataItemProviderAdapterFactory extends DataAdapterFactory implement
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link com.eltator.eclipse.core.model.xml.data.String} instances.
+	 */
+	protected AtomicItemProvider stringItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.eltator.eclipse.core.model.xml.data.String}.
+	 */
+	@Override
+	public Adapter createStringAdapter() {
+		if (stringItemProvider == null) {
+			stringItemProvider = new AtomicItemProvider(this, DataPackage.Literals.STRING__VALUE);
+		}
+		return stringItemProvider;
+	}
+
+	/**
+	 * This keeps track of the one adapter used for all {@link com.eltator.eclipse.core.model.xml.data.Number} instances.
+	 */
+	protected AtomicItemProvider numberItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.eltator.eclipse.core.model.xml.data.Number}.
+	 */
+	@Override
+	public Adapter createNumberAdapter() {
+		if (numberItemProvider == null) {
+			numberItemProvider = new AtomicItemProvider(this, DataPackage.Literals.NUMBER__VALUE);
+		}
+		return numberItemProvider;
+	}
+
+	/**
+	 * This keeps track of the one adapter used for all {@link com.eltator.eclipse.core.model.xml.data.Boolean} instances.
+	 */
+	protected AtomicItemProvider booleanItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.eltator.eclipse.core.model.xml.data.Boolean}.
+	 */
+	@Override
+	public Adapter createBooleanAdapter() {
+		if (booleanItemProvider == null) {
+			booleanItemProvider = new AtomicItemProvider(this, DataPackage.Literals.BOOLEAN__VALUE);
+		}
+		return booleanItemProvider;
+	}
+
+	/**
 	 * This keeps track of the one reflective adapter used for all other objects.
 	 */
 	protected ReflectiveItemProvider reflectiveItemProvider;
@@ -182,6 +231,9 @@ public class DataItemProviderAdapterFactory extends DataAdapterFactory implement
 		if (arrayItemProvider != null) arrayItemProvider.dispose();
 		if (containerDataItemProvider != null) containerDataItemProvider.dispose();
 		if (dataItemProvider != null) dataItemProvider.dispose();
+		if (stringItemProvider != null) stringItemProvider.dispose();
+		if (numberItemProvider != null) numberItemProvider.dispose();
+		if (booleanItemProvider != null) booleanItemProvider.dispose();
 		if (reflectiveItemProvider != null) reflectiveItemProvider.dispose();
 	}
 

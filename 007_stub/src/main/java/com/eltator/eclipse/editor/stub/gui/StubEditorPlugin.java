@@ -1,0 +1,73 @@
+package com.eltator.eclipse.editor.stub.gui;
+
+import org.eclipse.emf.common.EMFPlugin;
+import org.eclipse.emf.common.ui.EclipseUIPlugin;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.jface.preference.IPreferenceStore;
+
+/**
+ * This is the central singleton for the Stub editor plugin.
+ */
+public final class StubEditorPlugin extends EMFPlugin
+{
+	/**
+	 * Keep track of the singleton.
+	 */
+	public static final StubEditorPlugin INSTANCE = new StubEditorPlugin();
+
+	/**
+	 * Keep track of the singleton.
+	 */
+	private static Implementation plugin;
+
+	/**
+	 * Create the instance.
+	 */
+	public StubEditorPlugin()
+	{
+		super(new ResourceLocator [] {});
+	}
+
+	/**
+	 * Returns the singleton instance of the Eclipse plugin.
+	 * @return the singleton instance.
+	 */
+	public ResourceLocator getPluginResourceLocator()
+	{
+		return plugin;
+	}
+
+	/**
+	 * Returns the singleton instance of the Eclipse plugin.
+	 * @return the singleton instance.
+	 */
+	public static Implementation getPlugin()
+	{
+		return plugin;
+	}
+
+	/**
+	 * The actual implementation of the Eclipse <b>Plugin</b>.
+	 */
+	public static class Implementation extends EclipseUIPlugin
+	{
+		/**
+		 * Creates an instance.
+		 */
+		public Implementation()
+		{
+			super();
+
+			// Remember the static instance.
+			//
+			plugin = this;
+		}
+	}
+	/**
+	 * Returns the preference store of the plugin implementation.
+	 */
+	public static final IPreferenceStore getPreferenceStore()
+	{
+		return plugin.getPreferenceStore();
+	}
+}

@@ -1,0 +1,56 @@
+package com.eltator.eclipse.wsdl;
+
+import org.eclipse.emf.common.EMFPlugin;
+import org.eclipse.emf.common.ui.EclipseUIPlugin;
+import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.jface.preference.IPreferenceStore;
+
+/**
+ * This is the central singleton for the WSDL import plugin.
+ */
+public class WsdlPlugin extends EMFPlugin {
+
+	/**
+	 * Keep track of the singleton.
+	 */
+	public static final WsdlPlugin INSTANCE = new WsdlPlugin();
+
+	private static Implementation plugin;
+
+	/**
+	 * Create the instance.
+	 */
+	public WsdlPlugin() {
+		super(new ResourceLocator[] {});
+	}
+
+	@Override
+	public ResourceLocator getPluginResourceLocator() {
+		return plugin;
+	}
+
+	/**
+	 * Returns the preference store of the Eclipse plugin.
+	 */
+	public static IPreferenceStore getPreferenceStore() {
+		return plugin.getPreferenceStore();
+	}
+
+	/**
+	 * The actual implementation of the Eclipse <b>Plugin</b>.
+	 */
+	public static class Implementation extends EclipseUIPlugin {
+
+		/**
+		 * Creates an instance.
+		 */
+		public Implementation() {
+			super();
+
+			// Remember the static instance.
+			plugin = this;
+		}
+
+	}
+
+}

@@ -1,0 +1,192 @@
+package com.eltator.eclipse.tests.result;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.eltator.eclipse.common.Eltator;
+import com.eltator.eclipse.common.savvytestnature.EltatorProjectNature;
+import com.eltator.eclipse.common.util.editing.EditingUtility;
+import com.eltator.eclipse.core.model.xml.archive.Archive;
+import com.eltator.eclipse.core.model.xml.archive.util.ArchiveBuilder;
+import com.eltator.eclipse.core.model.xml.data.Atomic;
+import com.eltator.eclipse.core.model.xml.iface.Interface;
+import com.eltator.eclipse.core.model.xml.iface.InterfaceFactory;
+import com.eltator.eclipse.core.model.xml.iface.util.InterfaceUtils;
+import com.eltator.eclipse.core.model.xml.listructure.*;
+import com.eltator.eclipse.core.model.xml.properties.PropertiesFactory;
+import com.eltator.eclipse.core.model.xml.testcase.*;
+import com.eltator.eclipse.core.model.xml.testcase.util.*;
+import com.eltator.eclipse.core.model.xml.testscenario.*;
+import com.eltator.eclipse.core.model.xml.testsuite.*;
+import com.eltator.eclipse.editor.result.gui.EltatorResultEditor;
+import com.eltator.eclipse.editor.testscenario.gui.EltatorTestscenarioEditor;
+import com.eltator.eclipse.editor.testscenario.gui.TestscenarioModelWizard;
+import com.eltator.eclipse.resultchecker.JexlResultchecker;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import org.eclipse.core.resources.*;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.IWizard;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.*;
+import org.eclipse.ui.ide.IDE;
+import org.junit.jupiter.api.*;
+
+/** A run result (archive with output values and verdicts, as the runner saves it) in the result editor and the extract wizard. */
+class ResultEditorTest {
+
+	private IProject project;
+	private IWorkbenchPage page;
+	private IFile scenarioFile;
+	private IFile archiveFile;
+
+	private static BaseType type(String name, UsageType usage) {
+		BaseType type = ListructureFactory.eINSTANCE.createStringType();
+		type.setName(name);
+		type.setLength(BigInteger.TEN);
+		type.setProperties(PropertiesFactory.eINSTANCE.createProperties());
+		type.setUsage(usage);
+		return type;
+	}
+
+	@BeforeEach
+	void createRun() throws Exception {
+		page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("resultTest");
+		project.create(null);
+		project.open(null);
+		EltatorProjectNature.addNatureToProject(project, Eltator.CURRENT_PROJECT_NATURE, null);
+		EditingUtility.prepareEMF();
+		EditingDomain domain = EditingUtility.createDefaultEditingDomain();
+		IFile structure = project.getFile("structures/a.listructure");
+		Listructure li = ListructureFactory.eINSTANCE.createListructure();
+		li.setId(EditingUtility.getIdForFile(structure));
+		li.setProperties(PropertiesFactory.eINSTANCE.createProperties());
+		li.getElements().add(ListructurePackage.Literals.LISTRUCTURE__STRING, type("name", UsageType.IN));
+		li.getElements().add(ListructurePackage.Literals.LISTRUCTURE__STRING, type("answer", UsageType.OUT));
+		li.updateIdsOfAllElements();
+		EditingUtility.createListructure(structure, li, domain);
+		IFile ifaceFile = project.getFile("interfaces/i.interface");
+		Interface iface = InterfaceFactory.eINSTANCE.createInterface();
+		iface.setId(EditingUtility.getIdForFile(ifaceFile));
+		InterfaceUtils.fillInterface(iface, List.of(li), null);
+		EditingUtility.createInterface(ifaceFile, iface, domain);
+		scenarioFile = project.getFile("scenarios/s.testscenario");
+		Testscenario scenario = TestscenarioFactory.eINSTANCE.createTestscenario();
+		scenario.setId(EditingUtility.getIdForFile(scenarioFile));
+		scenario.setProperties(PropertiesFactory.eINSTANCE.createProperties());
+		scenario.setTestcases(TestscenarioFactory.eINSTANCE.createTestcases());
+		Testcase one = TestscenarioModelWizard.createTestcase(iface, "scenarios/s.testscenario#one");
+		scenario.getTestcases().getTestcases().add(one);
+		SimpleCheckcondition check = TestcaseFactory.eINSTANCE.createSimpleCheckcondition(); // fails on the recorded answer
+		check.setName("old");
+		check.setExpectation(TestcaseFactory.eINSTANCE.createExpectation());
+		check.getExpectation().setAssert(AssertEnum.EQ);
+		check.getExpectation().setType(ExpectationTypeEnum.STRING);
+		check.getExpectation().setValue("41");
+		one.getInputUi().get(0).eAllContents().forEachRemaining(o -> {
+			if (o instanceof Atomic && "answer".equals(((Atomic) o).getName())) {
+				check.setVolatileDataReference((Atomic) o);
+				check.setPersistentDataReference(((Atomic) o).getPersistentData());
+			}
+		});
+		check.setExpression(TestcaseUtil.computeExpression(check));
+		one.getCheckconditions().getSimpleCheckconditions().add(check);
+		EditingUtility.createTestscenario(scenarioFile, scenario, domain);
+		IFile suiteFile = project.getFile("suites/all.testsuite");
+		Testsuite suite = TestsuiteFactory.eINSTANCE.createTestsuite();
+		suite.setId(EditingUtility.getIdForFile(suiteFile));
+		suite.setProperties(PropertiesFactory.eINSTANCE.createProperties());
+		suite.getTestscenarios().add(scenario);
+		EditingUtility.createTestsuite(suiteFile, suite, domain);
+
+		// as RunTestsuiteOperation: archive of the suite, output values written as a connector does, verdicts of the checker
+		ArchiveBuilder builder = new ArchiveBuilder(URI.createPlatformResourceURI(suiteFile.getFullPath().toString(), true));
+		Archive archive = builder.getArchive();
+		Testcase testcase = archive.getTestscenarios().get(0).getTestcases().getTestcases().get(0);
+		testcase.getOutputUi().get(0).eAllContents().forEachRemaining(o -> {
+			if (o instanceof com.eltator.eclipse.core.model.xml.data.String && "answer".equals(((Atomic) o).getName())) {
+				((com.eltator.eclipse.core.model.xml.data.String) o).setValue("42");
+			}
+		});
+		testcase.getOutput().get(0).getDatas().addAll(new BuildTestcaseDataVisitor(testcase.getOutputUi().get(0), "output.arg0", true).getTestcaseData());
+		archive.setResult(JexlResultchecker.getResult(archive.getTestsuite(), null));
+		archiveFile = project.getFile("output/all.archive");
+		builder.saveArchive(URI.createPlatformResourceURI(archiveFile.getFullPath().toString(), true));
+	}
+
+	@AfterEach
+	void deleteProject() throws Exception {
+		page.closeAllEditors(false);
+		project.delete(true, true, null);
+	}
+
+	private static <T extends Control> List<T> find(Control control, Class<T> type, List<T> found) {
+		if (type.isInstance(control)) {
+			found.add(type.cast(control));
+		}
+		for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0]) {
+			find(child, type, found);
+		}
+		return found;
+	}
+
+	private static List<Object> data(TreeItem[] items, List<Object> found) {
+		for (TreeItem item : items) {
+			found.add(item.getData());
+			data(item.getItems(), found);
+		}
+		return found;
+	}
+
+	@Test
+	void editorShowsReportAndOutput() throws Exception {
+		EltatorResultEditor editor = (EltatorResultEditor) IDE.openEditor(page, archiveFile);
+		assertEquals("all (Result)", editor.getPartName());
+		assertFalse(editor.isDirty());
+		Shell shell = page.getWorkbenchWindow().getShell();
+		Browser browser = find(shell, Browser.class, new ArrayList<>()).get(0);
+		Display display = shell.getDisplay();
+		long end = System.currentTimeMillis() + 20000;
+		while (!browser.getText().contains(">one</a>") && System.currentTimeMillis() < end) {
+			if (!display.readAndDispatch()) {
+				display.sleep();
+			}
+		}
+		assertTrue(browser.getText().contains("Tests: 1, failures: 1, errors: 0"), browser.getText());
+
+		// the details page shows the first test case: its output tree holds the recorded value
+		List<Tree> trees = find(shell, Tree.class, new ArrayList<>()).stream().filter(t -> t.getColumnCount() == 2).toList();
+		assertEquals(2, trees.size());
+		assertTrue(data(trees.get(1).getItems(), new ArrayList<>()).stream()
+				.anyMatch(o -> o instanceof Atomic && "42".equals(String.valueOf(((Atomic) o).getEffectiveValue()))));
+	}
+
+	@Test
+	void wizardExtractsCheckconditions() throws Exception {
+		IWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(Eltator.CHECKCONDITION_WIZARD_ID).createWizard();
+		((INewWizard) wizard).init(PlatformUI.getWorkbench(), new StructuredSelection(archiveFile));
+		WizardDialog dialog = new WizardDialog(page.getWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		assertEquals("TestscenarioSelectionPage", wizard.getStartingPage().getName());
+		dialog.showPage(wizard.getPage("CheckconditionSelectionPage"));
+		assertTrue(wizard.performFinish());
+		dialog.close();
+
+		assertEquals(scenarioFile, page.getActiveEditor().getEditorInput().getAdapter(IFile.class));
+		assertEquals(EltatorTestscenarioEditor.TestscenarioEditorTabs.SIMPLE_CHECKCONDITION, ((EltatorTestscenarioEditor) page.getActiveEditor()).getActiveTab());
+		Testcase testcase = EditingUtility.loadTestscenario(scenarioFile, EditingUtility.createDefaultEditingDomain()).getTestcases().getTestcases().get(0);
+		// the failing condition on the answer now expects the recorded value
+		SimpleCheckcondition check = testcase.getCheckconditions().getSimpleCheckconditions().get(0);
+		assertEquals(1, testcase.getCheckconditions().getSimpleCheckconditions().size(), scenarioFile.readString());
+		assertEquals("old", check.getName());
+		assertEquals("input.arg0.answer", check.getPersistentDataReference().getId());
+		assertEquals(AssertEnum.EQ, check.getExpectation().getAssert());
+		assertEquals("42", check.getExpectation().getValue());
+		assertTrue(check.getExpression().contains("output.arg0.answer"), check.getExpression());
+	}
+}
