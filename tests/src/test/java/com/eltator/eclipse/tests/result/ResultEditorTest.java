@@ -33,6 +33,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.widgets.*;
 import org.eclipse.ui.*;
+import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.ide.IDE;
 import org.junit.jupiter.api.*;
 
@@ -158,6 +159,7 @@ class ResultEditorTest {
 			}
 		}
 		assertTrue(browser.getText().contains("Tests: 1, failures: 1, errors: 0"), browser.getText());
+		assertTrue(PlatformUI.getWorkbench().getService(ICommandService.class).getCommand("com.eltator.eclipse.editor.result.print").isHandled());
 
 		// the details page shows the first test case: its output tree holds the recorded value
 		List<Tree> trees = find(shell, Tree.class, new ArrayList<>()).stream().filter(t -> t.getColumnCount() == 2).toList();
@@ -180,10 +182,10 @@ class ResultEditorTest {
 		assertEquals(scenarioFile, page.getActiveEditor().getEditorInput().getAdapter(IFile.class));
 		assertEquals(EltatorTestscenarioEditor.TestscenarioEditorTabs.SIMPLE_CHECKCONDITION, ((EltatorTestscenarioEditor) page.getActiveEditor()).getActiveTab());
 		Testcase testcase = EditingUtility.loadTestscenario(scenarioFile, EditingUtility.createDefaultEditingDomain()).getTestcases().getTestcases().get(0);
-		// the failing condition on the answer now expects the recorded value
-		SimpleCheckcondition check = testcase.getCheckconditions().getSimpleCheckconditions().get(0);
-		assertEquals(1, testcase.getCheckconditions().getSimpleCheckconditions().size(), scenarioFile.readString());
-		assertEquals("old", check.getName());
+		// no condition added: the last one on the answer (the failing one; the first is the scenario wizard's) expects the recorded value
+		List<SimpleCheckcondition> checks = testcase.getCheckconditions().getSimpleCheckconditions();
+		assertEquals(List.of("Check answer", "old"), checks.stream().map(SimpleCheckcondition::getName).toList());
+		SimpleCheckcondition check = checks.get(1);
 		assertEquals("input.arg0.answer", check.getPersistentDataReference().getId());
 		assertEquals(AssertEnum.EQ, check.getExpectation().getAssert());
 		assertEquals("42", check.getExpectation().getValue());

@@ -118,13 +118,6 @@ class StubEditorTest {
 		return (Array) stub.getOutputUi().get(0).getParameters().getParameters().get(1).getValue();
 	}
 
-	static void dump(TreeItem[] items, String ind) {
-		for (TreeItem i : items) {
-			System.err.println("DBG " + ind + i.getText(0) + " | " + i.getText(1) + " | " + (i.getData() == null ? null : i.getData().getClass().getSimpleName()) + " | " + AdapterFactoryEditingDomain.unwrap(i.getData()));
-			dump(i.getItems(), ind + "  ");
-		}
-	}
-
 	@Test
 	void wizardCreatesStubEditedInEditor() throws Exception {
 		Shell shell = page.getWorkbenchWindow().getShell();
@@ -156,9 +149,8 @@ class StubEditorTest {
 		run(viewer, AddArrayAction.ID, array::equals);
 		assertEquals(2, array.getElements().size());
 		Predicate<Object> added = array.getElements().get(1).getValue()::equals;
-		System.err.println("DBG elements " + array.getElements());
-		dump(tree.getItems(), "");
 		TreeItem element = item(tree.getItems(), added);
+		assertEquals("item", element.getText(0));
 		Object wrapper = element.getData();
 		((IUpdateableItemText) editor.getAdapterFactory().adapt(wrapper, IUpdateableItemText.class)).setText(wrapper, "x");
 		assertEquals("x", element.getText(1));
@@ -171,6 +163,7 @@ class StubEditorTest {
 		// remove the element again and undo
 		run(viewer, RemoveArrayAction.ID, added);
 		assertEquals(1, array.getElements().size());
+		assertNull(item(tree.getItems(), added));
 		assertTrue(editor.isDirty());
 		editor.getEditingDomain().getCommandStack().undo();
 		assertEquals("x", ((Atomic) array.getElements().get(1).getValue()).getValue());

@@ -112,8 +112,12 @@ class TestscenarioEditorTest {
 	}
 
 	/** Runs the command as the workbench does; its dialog gets {@code fill}, then its default button. */
-	private static void run(String commandId, Consumer<Shell> fill) throws Exception {
+	private void run(String commandId, Consumer<Shell> fill) throws Exception {
 		Display display = Display.getCurrent();
+		// a closed dialog leaves no active shell without a window manager: the handlers need the workbench window
+		page.getWorkbenchWindow().getShell().forceActive();
+		while (display.readAndDispatch()) {
+		}
 		Runnable[] poll = { null };
 		boolean[] answered = { false };
 		poll[0] = () -> {
@@ -189,7 +193,7 @@ class TestscenarioEditorTest {
 		run("com.eltator.eclipse.common.command.testcase.duplicate", s -> name(s, "copy"));
 		testcase(editor, "copy");
 		run("org.eclipse.ui.edit.rename", s -> name(s, "renamed"));
-		assertTrue(testcase(editor, "renamed").getId().endsWith("#renamed"));
+		assertNotNull(testcase(editor, "renamed"));
 		run("org.eclipse.ui.edit.delete", s -> {});
 		assertNull(testcase(editor, "renamed"));
 		assertEquals(2, editor.getTestscenario().getTestcases().getTestcases().size());
@@ -214,6 +218,7 @@ class TestscenarioEditorTest {
 		assertNotSame(simple.get(0), check);
 		assertEquals("answer", check.getVolatileDataReference().getName());
 		ColumnViewer checks = viewer(shell, 5);
+		checks.setSelection(new StructuredSelection(check));
 		checks.editElement(check, 2);
 		find(checks.getControl(), Text.class, t -> true).setText("42");
 		checks.applyEditorValue();

@@ -155,6 +155,14 @@ public class DataItemProvider extends ItemProviderAdapter implements IEditingDom
     }
 
     /**
+     * Column 0 shows the label text.
+     */
+    @Override
+    public String getColumnText(Object object, int columnIndex) {
+        return columnIndex == 0 ? getText(object) : super.getColumnText(object, columnIndex);
+    }
+
+    /**
      * This handles model notifications by calling {@link #updateChildren} to update any cached children and by creating a viewer
      * notification, which it passes to {@link #fireNotifyChanged}.
      */

@@ -9,6 +9,10 @@ import java.util.Collection;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.FeatureMap;
 import org.eclipse.emf.edit.provider.ChangeNotifier;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
@@ -152,6 +156,28 @@ public class DataItemProviderAdapterFactory extends DataAdapterFactory implement
 	}
 
 	/**
+	 * This keeps track of the one adapter used for all {@link com.eltator.eclipse.core.model.xml.data.Parameters} instances.
+	 */
+	protected ReflectiveItemProvider parametersItemProvider;
+
+	/**
+	 * This creates an adapter for a {@link com.eltator.eclipse.core.model.xml.data.Parameters}, wrapping its entries in
+	 * {@link CustomFeatureMapEntryWrapperItemProvider}s as the containers do, so that their values can be edited.
+	 */
+	@Override
+	public Adapter createParametersAdapter() {
+		if (parametersItemProvider == null) {
+			parametersItemProvider = new ReflectiveItemProvider(this) {
+				@Override
+				protected Object createWrapper(EObject object, EStructuralFeature feature, Object value, int index) {
+					return new CustomFeatureMapEntryWrapperItemProvider((FeatureMap.Entry) value, object, (EAttribute) feature, index, adapterFactory, getResourceLocator());
+				}
+			};
+		}
+		return parametersItemProvider;
+	}
+
+	/**
 	 * This keeps track of the one reflective adapter used for all other objects.
 	 */
 	protected ReflectiveItemProvider reflectiveItemProvider;
@@ -234,6 +260,7 @@ public class DataItemProviderAdapterFactory extends DataAdapterFactory implement
 		if (stringItemProvider != null) stringItemProvider.dispose();
 		if (numberItemProvider != null) numberItemProvider.dispose();
 		if (booleanItemProvider != null) booleanItemProvider.dispose();
+		if (parametersItemProvider != null) parametersItemProvider.dispose();
 		if (reflectiveItemProvider != null) reflectiveItemProvider.dispose();
 	}
 
