@@ -30,6 +30,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.*;
 import org.eclipse.ui.*;
+import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.eclipse.ui.part.PageBookView;
 import org.junit.jupiter.api.*;
@@ -196,6 +197,8 @@ class TestscenarioEditorTest {
 		assertNotNull(testcase(editor, "renamed"));
 		run("org.eclipse.ui.edit.delete", s -> {});
 		assertNull(testcase(editor, "renamed"));
+		// no test case is selected any more: the test case handlers are inactive
+		assertFalse(PlatformUI.getWorkbench().getService(ICommandService.class).getCommand("org.eclipse.ui.edit.rename").isHandled());
 		assertEquals(2, editor.getTestscenario().getTestcases().getTestcases().size());
 
 		// input value through the data tree's item provider, as the value editor sets it
@@ -218,6 +221,8 @@ class TestscenarioEditorTest {
 		assertNotSame(simple.get(0), check);
 		assertEquals("answer", check.getVolatileDataReference().getName());
 		ColumnViewer checks = viewer(shell, 5);
+		while (Display.getCurrent().readAndDispatch()) {
+		}
 		checks.setSelection(new StructuredSelection(check));
 		checks.editElement(check, 2);
 		find(checks.getControl(), Text.class, t -> true).setText("42");
