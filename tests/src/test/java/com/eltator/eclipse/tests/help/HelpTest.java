@@ -1,11 +1,16 @@
 package com.eltator.eclipse.tests.help;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.help.HelpSystem;
@@ -22,6 +27,8 @@ import org.junit.jupiter.api.Test;
 import com.eltator.eclipse.help.views.EltatorGettingStartedView;
 
 public class HelpTest {
+
+	private static final String CONTEXT = "com.eltator.eclipse.help.DefaultContextHelp";
 
 	private static final String BACKWARD = "com.eltator.eclipse.help.commands.backward";
 
@@ -64,9 +71,28 @@ public class HelpTest {
 
 	@Test
 	public void defaultContextHelpResolves() {
-		IContext context = HelpSystem.getContext("com.eltator.eclipse.help.DefaultContextHelp");
+		IContext context = HelpSystem.getContext(CONTEXT);
 		assertNotNull(context);
 		assertTrue(context.getText().contains("Eltator"));
 		assertTrue(context.getRelatedTopics()[0].getHref().endsWith("html/eltator_2.html"));
+	}
+
+	@Test
+	public void workbenchHelpShowsTheContextAndServesItsTopic() throws Exception {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		page.getWorkbenchWindow().getShell().forceActive();
+		PlatformUI.getWorkbench().getHelpSystem().displayHelp(CONTEXT);
+		waitFor(() -> page.findView("org.eclipse.help.ui.HelpView") != null);
+		IViewPart helpView = page.findView("org.eclipse.help.ui.HelpView");
+		assertTrue(page.isPartVisible(helpView));
+		page.hideView(helpView);
+		String href = HelpSystem.getContext(CONTEXT).getRelatedTopics()[0].getHref();
+		URL url = PlatformUI.getWorkbench().getHelpSystem().resolve(href, false);
+		assertEquals("127.0.0.1", url.getHost());
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+		assertEquals(200, connection.getResponseCode());
+		try (InputStream in = connection.getInputStream()) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Getting started with Eltator"));
+		}
 	}
 }
