@@ -33,6 +33,7 @@ import org.eclipse.jface.viewers.*;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.*;
 import org.eclipse.ui.*;
+import org.eclipse.ui.ide.IDE;
 import org.junit.jupiter.api.*;
 
 /** The stub wizard and the stub editor's array actions and value editing. */
@@ -118,6 +119,11 @@ class StubEditorTest {
 		return (Array) stub.getOutputUi().get(0).getParameters().getParameters().get(1).getValue();
 	}
 
+	private static Atomic answer(EltatorStubEditor editor) {
+		Stub stub = ((DocumentRoot) editor.getEditingDomain().getResourceSet().getResources().get(0).getContents().get(0)).getStub();
+		return (Atomic) stub.getOutputUi().get(0).getParameters().getParameters().get(0).getValue();
+	}
+
 	@Test
 	void wizardCreatesStubEditedInEditor() throws Exception {
 		Shell shell = page.getWorkbenchWindow().getShell();
@@ -168,5 +174,14 @@ class StubEditorTest {
 		editor.getEditingDomain().getCommandStack().undo();
 		assertEquals("x", ((Atomic) array.getElements().get(1).getValue()).getValue());
 		assertFalse(editor.isDirty());
+
+		// a value beside the array is kept by the save and by the next open
+		Object answer = item(tree.getItems(), answer(editor)::equals).getData();
+		((IUpdateableItemText) editor.getAdapterFactory().adapt(answer, IUpdateableItemText.class)).setText(answer, "ACCEPTED");
+		editor.doSave(new NullProgressMonitor());
+		page.closeEditor(editor, false);
+		editor = (EltatorStubEditor) IDE.openEditor(page, file);
+		assertFalse(editor.isDirty());
+		assertEquals("ACCEPTED", answer(editor).getValue());
 	}
 }

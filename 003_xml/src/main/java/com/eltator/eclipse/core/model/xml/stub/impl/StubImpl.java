@@ -417,10 +417,10 @@ public class StubImpl extends EObjectImpl implements Stub
 			Listructure listructure = ifaceArg.getListructure();
 			
 			Argument argument = listructure.convertToArgument(initializeArrays);
+			DataVisitor visitor = new StubFillDataStructureVisitor(ifaceArg, path, migrationInfo, stubArg);
 	
 			for (FeatureMap.Entry entry : argument.getParameters().getParameters())
 			{
-				DataVisitor visitor = new StubFillDataStructureVisitor(ifaceArg, path, migrationInfo, stubArg);
 				Data data = (Data)entry.getValue();
 				try
 				{
