@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.emf.edit.command.SetCommand;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -21,6 +22,9 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.swt.widgets.Widget;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -107,6 +111,22 @@ public class InterfaceEditorTest {
 		}
 	}
 
+	/** The item of the editor's tree that shows the element. */
+	private static TreeItem item(Widget widget, Object element) {
+		if (widget instanceof TreeItem && AdapterFactoryEditingDomain.unwrap(widget.getData()) == element) {
+			return (TreeItem) widget;
+		}
+		Widget[] children = widget instanceof Tree ? ((Tree) widget).getItems() : widget instanceof TreeItem ? ((TreeItem) widget).getItems()
+				: widget instanceof Composite ? ((Composite) widget).getChildren() : new Widget[0];
+		for (Widget child : children) {
+			TreeItem found = item(child, element);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private static InterfaceUi ui(EltatorInterfaceEditor editor) {
 		return (InterfaceUi) editor.getEditingDomain().getResourceSet().getResources().get(0).getContents().get(1);
 	}
@@ -154,6 +174,11 @@ public class InterfaceEditorTest {
 		domain.getCommandStack().execute(SetCommand.create(domain, field, ListructurePackage.Literals.BASE_TYPE__ALIAS, "Amount"));
 		domain.getCommandStack().execute(SetCommand.create(domain, field, ListructurePackage.Literals.BASE_TYPE__INITIAL, "42"));
 		assertTrue(editor.isDirty());
+		// the tree shows the new texts
+		flush();
+		TreeItem cell = item(editor.getSite().getShell(), field);
+		assertEquals("Amount", cell.getText(0));
+		assertEquals("42", cell.getText(2));
 		editor.doSave(null);
 		assertFalse(editor.isDirty());
 
