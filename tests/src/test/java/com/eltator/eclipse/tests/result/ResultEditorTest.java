@@ -24,12 +24,14 @@ import com.eltator.eclipse.resultchecker.JexlResultchecker;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.eclipse.core.resources.*;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.browser.Browser;
 import org.eclipse.swt.widgets.*;
 import org.eclipse.ui.*;
@@ -136,12 +138,24 @@ class ResultEditorTest {
 		return found;
 	}
 
-	private static List<Object> data(TreeItem[] items, List<Object> found) {
+	/** The row of the tree that shows the atomic value of the name. */
+	private static TreeItem row(TreeItem[] items, String name) {
 		for (TreeItem item : items) {
-			found.add(item.getData());
-			data(item.getItems(), found);
+			TreeItem found = item.getData() instanceof Atomic && name.equals(((Atomic) item.getData()).getName()) ? item : row(item.getItems(), name);
+			if (found != null) {
+				return found;
+			}
 		}
-		return found;
+		return null;
+	}
+
+	private static void waitFor(Display display, BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			if (!display.readAndDispatch()) {
+				Thread.sleep(10);
+			}
+		}
 	}
 
 	@Test
@@ -152,20 +166,21 @@ class ResultEditorTest {
 		Shell shell = page.getWorkbenchWindow().getShell();
 		Browser browser = find(shell, Browser.class, new ArrayList<>()).get(0);
 		Display display = shell.getDisplay();
-		long end = System.currentTimeMillis() + 20000;
-		while (!browser.getText().contains(">one</a>") && System.currentTimeMillis() < end) {
-			if (!display.readAndDispatch()) {
-				display.sleep();
-			}
-		}
+		waitFor(display, () -> browser.getText().contains(">one</a>"));
 		assertTrue(browser.getText().contains("Tests: 1, failures: 1, errors: 0"), browser.getText());
 		assertTrue(PlatformUI.getWorkbench().getService(ICommandService.class).getCommand("com.eltator.eclipse.editor.result.print").isHandled());
 
-		// the details page shows the first test case: its output tree holds the recorded value
+		// the details page shows the first test case: its output tree shows the recorded value
 		List<Tree> trees = find(shell, Tree.class, new ArrayList<>()).stream().filter(t -> t.getColumnCount() == 2).toList();
 		assertEquals(2, trees.size());
-		assertTrue(data(trees.get(1).getItems(), new ArrayList<>()).stream()
-				.anyMatch(o -> o instanceof Atomic && "42".equals(String.valueOf(((Atomic) o).getEffectiveValue()))));
+		assertEquals("42", row(trees.get(1).getItems(), "answer").getText(1));
+
+		// the test case link of the report opens the scenario editor at the test case
+		assertTrue(browser.execute("Array.from(document.links).find(a => a.textContent == 'one').click()"));
+		waitFor(display, () -> page.getActiveEditor() instanceof EltatorTestscenarioEditor);
+		EltatorTestscenarioEditor scenarioEditor = assertInstanceOf(EltatorTestscenarioEditor.class, page.getActiveEditor());
+		assertEquals(scenarioFile, scenarioEditor.getEditorInput().getAdapter(IFile.class));
+		assertEquals("one", scenarioEditor.getActiveTestcase().getName());
 	}
 
 	@Test
@@ -173,9 +188,18 @@ class ResultEditorTest {
 		IWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(Eltator.CHECKCONDITION_WIZARD_ID).createWizard();
 		((INewWizard) wizard).init(PlatformUI.getWorkbench(), new StructuredSelection(archiveFile));
 		WizardDialog dialog = new WizardDialog(page.getWorkbenchWindow().getShell(), wizard);
-		dialog.create();
+		dialog.setBlockOnOpen(false);
+		dialog.open();
 		assertEquals("TestscenarioSelectionPage", wizard.getStartingPage().getName());
 		dialog.showPage(wizard.getPage("CheckconditionSelectionPage"));
+		// the check page shows the recorded value, laid out
+		Control checkPage = wizard.getPage("CheckconditionSelectionPage").getControl();
+		find(checkPage, ToolBar.class, new ArrayList<>()).get(0).getItem(0).notifyListeners(SWT.Selection, new Event());
+		Tree tree = find(checkPage, Tree.class, new ArrayList<>()).get(0);
+		while (Display.getCurrent().readAndDispatch()) {
+		}
+		assertTrue(tree.getSize().y > 0, tree.getSize().toString());
+		assertEquals("42", row(tree.getItems(), "answer").getText(1));
 		assertTrue(wizard.performFinish());
 		dialog.close();
 

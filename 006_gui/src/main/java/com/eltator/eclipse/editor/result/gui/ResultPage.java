@@ -69,10 +69,9 @@ public class ResultPage
         this.browser.addLocationListener(new LocationAdapter()
         {
             @Override
-            public void changed(final LocationEvent event)
+            public void changing(final LocationEvent event)
             {
                 final String location = event.location;
-                event.doit = false;
 
                 String id = null;
                 String testcaseId = null;
@@ -106,6 +105,7 @@ public class ResultPage
 
                 if (id != null && type != null)
                 {
+                    event.doit = false;
                     try
                     {
                         final IEditorPart openedEditor = ResultPage.this.editor.openFile(type, id);

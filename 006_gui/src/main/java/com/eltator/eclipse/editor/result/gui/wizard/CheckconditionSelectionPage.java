@@ -265,6 +265,9 @@ public class CheckconditionSelectionPage extends WizardPage {
             testscenarioItem.setText(testscenario.getName());
             testscenarioItem.setControl(testcaseFolder);
         }
+        // a tab folder places its pages when it is resized
+        mainTab.setSize(0, 0);
+        mainTab.getParent().layout(true, true);
     }
     
     private void createContextMenu(Viewer viewer, IAction... actions) {

@@ -1,5 +1,7 @@
 package com.eltator.eclipse.core.model.xml.data.provider;
 
+import com.eltator.eclipse.core.model.xml.data.Atomic;
+
 import java.util.List;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
@@ -49,6 +51,18 @@ public class AtomicItemProvider extends DataItemProvider {
 			getString("_UI_" + type + "_value_feature"),
 			getString("_UI_PropertyDescriptor_description", "_UI_" + type + "_value_feature", "_UI_" + type + "_type"),
 			valueFeature, true, false, false, ItemPropertyDescriptor.GENERIC_VALUE_IMAGE, null, null));
+	}
+
+	/**
+	 * Column 1 shows the value.
+	 */
+	@Override
+	public String getColumnText(Object object, int columnIndex) {
+		if (columnIndex == 1) {
+			Object value = ((Atomic) object).getValue();
+			return value == null ? "" : value.toString();
+		}
+		return super.getColumnText(object, columnIndex);
 	}
 
 	/**
