@@ -190,17 +190,6 @@ class TestscenarioEditorTest {
 			tree.notifyListeners(SWT.Selection, event);
 			name(s, "second");
 		});
-		testcase(editor, "second");
-		run("com.eltator.eclipse.common.command.testcase.duplicate", s -> name(s, "copy"));
-		testcase(editor, "copy");
-		run("org.eclipse.ui.edit.rename", s -> name(s, "renamed"));
-		assertNotNull(testcase(editor, "renamed"));
-		run("org.eclipse.ui.edit.delete", s -> {});
-		assertNull(testcase(editor, "renamed"));
-		// no test case is selected any more: the test case handlers are inactive
-		assertFalse(PlatformUI.getWorkbench().getService(ICommandService.class).getCommand("org.eclipse.ui.edit.rename").isHandled());
-		assertEquals(2, editor.getTestscenario().getTestcases().getTestcases().size());
-
 		// input value through the data tree's item provider, as the value editor sets it
 		Testcase second = testcase(editor, "second");
 		Tree data = find(shell, Tree.class, t -> t.isVisible() && t.getColumnCount() == 3);
@@ -232,18 +221,33 @@ class TestscenarioEditorTest {
 		doubleClickInView(conditions, "answer");
 		String expression = "output." + check.getVolatileDataReference().calculateId();
 		assertTrue(second.getCheckconditions().getComplexCheckconditions().stream().anyMatch(c -> expression.equals(c.getExpression())));
+		page.hideView((IViewPart) view);
+
+		// the copy of a test case keeps its check conditions when the original is deleted
+		page.activate(editor);
+		testcase(editor, "second");
+		run("com.eltator.eclipse.common.command.testcase.duplicate", s -> name(s, "copy"));
+		testcase(editor, "copy");
+		run("org.eclipse.ui.edit.rename", s -> name(s, "renamed"));
+		assertNotNull(testcase(editor, "renamed"));
+		testcase(editor, "second");
+		run("org.eclipse.ui.edit.delete", s -> {});
+		assertNull(testcase(editor, "second"));
+		// no test case is selected any more: the test case handlers are inactive
+		assertFalse(PlatformUI.getWorkbench().getService(ICommandService.class).getCommand("org.eclipse.ui.edit.rename").isHandled());
+		assertEquals(2, editor.getTestscenario().getTestcases().getTestcases().size());
 
 		editor.doSave(new NullProgressMonitor());
 		assertFalse(editor.isDirty());
 		assertTrue(file.readString().contains(">Bob<") || file.readString().contains("\"Bob\""), file.readString());
 		Testscenario saved = EditingUtility.loadTestscenario(file, EditingUtility.createDefaultEditingDomain());
-		assertEquals(List.of("i", "second"), saved.getTestcases().getTestcases().stream().map(Testcase::getName).toList());
+		assertEquals(List.of("i", "renamed"), saved.getTestcases().getTestcases().stream().map(Testcase::getName).toList());
 		Testcase reloaded = saved.getTestcases().getTestcases().get(1);
 		SimpleCheckcondition savedCheck = reloaded.getCheckconditions().getSimpleCheckconditions().get(simple.indexOf(check));
 		assertEquals(AssertEnum.EQ, savedCheck.getExpectation().getAssert());
 		assertEquals("42", savedCheck.getExpectation().getValue());
 		assertNotNull(savedCheck.getExpression());
+		assertEquals(check.getPersistentDataReference().getId(), savedCheck.getPersistentDataReference().getId());
 		assertTrue(reloaded.getCheckconditions().getComplexCheckconditions().stream().anyMatch(c -> expression.equals(c.getExpression())));
-		page.hideView((IViewPart) view);
 	}
 }

@@ -1,9 +1,14 @@
 package com.eltator.eclipse.editor.testscenario.handlers;
 
+import com.eltator.eclipse.core.model.xml.data.Data;
+import com.eltator.eclipse.core.model.xml.testcase.SimpleCheckcondition;
 import com.eltator.eclipse.core.model.xml.testcase.Testcase;
+import com.eltator.eclipse.core.model.xml.testcase.impl.TestcaseImpl;
 import com.eltator.eclipse.core.model.xml.testscenario.Testcases;
 import com.eltator.eclipse.editor.testscenario.gui.EltatorTestscenarioEditor;
 import com.eltator.eclipse.editor.testscenario.gui.TestcaseDialog;
+
+import java.util.Map;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
@@ -55,6 +60,14 @@ public class DuplicateTestcaseHandler extends AbstractHandler {
 				Testcase newTestcase = (Testcase) EcoreUtil.copy(testcase);
 				// Change the ID
 				newTestcase.setId(newTestcaseId);
+				// The copied check conditions still refer to the original's data: refer to the copy's own
+				Map<String, Data> dataIdMap = ((TestcaseImpl) newTestcase).getDataIdMap(null);
+				for (SimpleCheckcondition checkcondition : newTestcase.getCheckconditions().getSimpleCheckconditions()) {
+					Data data = checkcondition.getPersistentDataReference() != null ? dataIdMap.get(checkcondition.getPersistentDataReference().getId()) : null;
+					if (data != null) {
+						checkcondition.setVolatileDataReference(data);
+					}
+				}
 
 				Command duplicateTestcaseCommand = AddCommand.create(editingDomain,
 						testcase.eContainer(), 0, newTestcase);
