@@ -35,15 +35,6 @@ public final class Activator extends EMFPlugin {
 	}
 
 	/**
-	 * Returns the singleton instance of the Eclipse plugin.
-	 *
-	 * @return the singleton instance.
-	 */
-	public static Implementation getPlugin() {
-		return plugin;
-	}
-
-	/**
 	 * Returns the preference store of the Eclipse plugin.
 	 */
 	public static IPreferenceStore getPreferenceStore() {

@@ -63,10 +63,10 @@ import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
  */
 public abstract class EltatorModelEditor extends MultiPageEditorPart implements IEditingDomainProvider, ISelectionProvider {
 
-	/** Public, as helpers in the subclasses' packages read it. */
+	/** This keeps track of the editing domain that is used to track all changes to the model. */
 	public final AdapterFactoryEditingDomain editingDomain = EditingUtility.createDefaultEditingDomain();
 
-	/** Public, as helpers in the subclasses' packages read it. */
+	/** This is the one adapter factory used for providing views of the model. */
 	public final ComposedAdapterFactory adapterFactory = (ComposedAdapterFactory) editingDomain.getAdapterFactory();
 
 	protected TreeViewer contentOutlineViewer;

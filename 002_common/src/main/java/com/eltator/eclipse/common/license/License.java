@@ -22,10 +22,10 @@ public final class License {
 
 	private static final String TRANSLATION_PREFIX = "com.eltator.eclipse.common.license.License."; //$NON-NLS-1$
 
-	/** Property of the licence file naming the licensee (a name defined here, no other code names one). */
+	/** Property of the licence file naming the licensee. */
 	private static final String LICENSEE = "licensee"; //$NON-NLS-1$
 
-	/** Property of the licence file holding the licence key (a name defined here, no other code names one). */
+	/** Property of the licence file holding the licence key. */
 	private static final String LICENSE_KEY = "licenseKey"; //$NON-NLS-1$
 
 	private static License instance;

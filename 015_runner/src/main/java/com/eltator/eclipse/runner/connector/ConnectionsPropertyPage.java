@@ -135,7 +135,12 @@ public class ConnectionsPropertyPage extends PropertyPage {
 		IConnection connection = information.createConnection();
 		connection.setProject(project);
 		if (information.createParameterProvider().provideParameters(connection)) {
-			connections.add(connection);
+			// the connector's dialog checks the name against the stored connections, not against the ones added here
+			boolean duplicate = connections.stream().anyMatch(other -> other.getName().equals(connection.getName()));
+			setErrorMessage(duplicate ? EltatorRunnerPlugin.INSTANCE.getString("com.eltator.eclipse.runner.connector.ConnectionTitleAreaDialog.error.duplicateName") : null);
+			if (!duplicate) {
+				connections.add(connection);
+			}
 		}
 	}
 

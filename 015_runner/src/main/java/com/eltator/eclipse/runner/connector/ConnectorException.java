@@ -31,8 +31,4 @@ public class ConnectorException extends EltatorRunnerException {
 		((ConnectorException) e).exceptionTime = time;
 		return e;
 	}
-
-	public ExceptionTime getExceptionTime() {
-		return exceptionTime;
-	}
 }

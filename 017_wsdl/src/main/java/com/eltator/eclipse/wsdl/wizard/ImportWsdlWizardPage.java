@@ -294,7 +294,9 @@ public class ImportWsdlWizardPage extends WizardPage implements ISelectionProvid
                 if (!name.endsWith(INTERFACE_FILEEXTENSION)) {
                     name += INTERFACE_FILEEXTENSION;
                 }
-                if ((filenames == null) || (filenames.length != 1)) {
+                if (fileText.getText().trim().isEmpty()) {
+                    filenames = null;
+                } else if ((filenames == null) || (filenames.length != 1)) {
                     filenames = new String[] {
                         name
                     };

@@ -3,7 +3,6 @@ package com.eltator.eclipse.tests.help;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
@@ -70,14 +69,6 @@ public class HelpTest {
 	}
 
 	@Test
-	public void defaultContextHelpResolves() {
-		IContext context = HelpSystem.getContext(CONTEXT);
-		assertNotNull(context);
-		assertTrue(context.getText().contains("Eltator"));
-		assertTrue(context.getRelatedTopics()[0].getHref().endsWith("html/eltator_2.html"));
-	}
-
-	@Test
 	public void workbenchHelpShowsTheContextAndServesItsTopic() throws Exception {
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		page.getWorkbenchWindow().getShell().forceActive();
@@ -86,7 +77,10 @@ public class HelpTest {
 		IViewPart helpView = page.findView("org.eclipse.help.ui.HelpView");
 		assertTrue(page.isPartVisible(helpView));
 		page.hideView(helpView);
-		String href = HelpSystem.getContext(CONTEXT).getRelatedTopics()[0].getHref();
+		IContext context = HelpSystem.getContext(CONTEXT);
+		assertTrue(context.getText().contains("Eltator"));
+		String href = context.getRelatedTopics()[0].getHref();
+		assertTrue(href.endsWith("html/eltator_2.html"));
 		URL url = PlatformUI.getWorkbench().getHelpSystem().resolve(href, false);
 		assertEquals("127.0.0.1", url.getHost());
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();

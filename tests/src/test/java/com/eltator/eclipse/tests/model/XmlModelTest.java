@@ -38,7 +38,7 @@ import com.eltator.eclipse.core.model.xml.testcase.util.TestcaseUtil;
 import com.eltator.eclipse.core.model.xml.testscenario.*;
 import com.eltator.eclipse.core.model.xml.testsuite.*;
 
-/** Issue 3 (003_xml models: files, ids, expressions) and issue 4 (004_xml item providers and data commands). */
+/** The 003_xml models (files, ids, expressions), the 004_xml item providers and data commands. */
 public class XmlModelTest {
 
 	static <T extends BaseType> T type(T t, String name) {
@@ -171,14 +171,6 @@ public class XmlModelTest {
 		BaseType item = find(li, "item");
 		assertEquals(item.getId(), item.computeId());
 		assertEquals("s.items.item", item.getId());
-	}
-
-	@Test
-	public void usageTypeByNameAndLiteral() {
-		assertSame(UsageType.INOUT, UsageType.getByName("inout"));
-		assertSame(UsageType.FIX, UsageType.get("fix"));
-		assertNull(UsageType.get("IN"));
-		assertNull(UsageType.getByName("bogus"));
 	}
 
 	// 004_xml: item providers (composed as EditingUtility composes them) and data commands

@@ -4,7 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.eltator.eclipse.common.Eltator;
 import com.eltator.eclipse.common.savvytestnature.EltatorProjectNature;
-import com.eltator.eclipse.core.model.xml.data.*;
+import com.eltator.eclipse.core.model.xml.data.Data;
+import com.eltator.eclipse.core.model.xml.data.PersistentData;
 import com.eltator.eclipse.core.model.xml.iface.*;
 import com.eltator.eclipse.core.model.xml.iface.util.InterfaceUtils;
 import com.eltator.eclipse.core.model.xml.listructure.*;
@@ -19,7 +20,6 @@ import com.eltator.eclipse.remote.rest.RestConnector;
 import com.eltator.eclipse.reportgenerator.*;
 import com.eltator.eclipse.resultchecker.JexlResultchecker;
 import com.eltator.eclipse.runner.connector.*;
-import java.lang.String;
 import java.util.*;
 import java.util.List;
 import org.eclipse.core.resources.*;
@@ -136,6 +136,25 @@ class RunnerTest {
 				.notifyListeners(SWT.Selection, new Event());
 	}
 
+	/** Presses Add... on the page and fills the REST connection dialog that it opens. */
+	private static void add(Control page, String name, String target) {
+		page.getDisplay().timerExec(200, () -> {
+			for (Shell open : page.getDisplay().getShells()) {
+				if (open.getData() instanceof ConnectionTitleAreaDialog add) {
+					try {
+						List<Text> texts = find(open, Text.class, new ArrayList<>()).stream().filter(Text::getEditable).toList();
+						texts.get(0).setText(name);
+						texts.get(2).setText(target);
+						press(open, IDialogConstants.OK_ID);
+					} finally {
+						add.close();
+					}
+				}
+			}
+		});
+		press(page, "Add...");
+	}
+
 	@Test
 	void connectionsPropertyPage() throws Exception {
 		project.create(null);
@@ -154,21 +173,11 @@ class RunnerTest {
 			assertEquals(List.of("a [REST]", "b [REST] (default)"), Arrays.stream(table.getItems()).map(TableItem::getText).toList());
 			table.setSelection(1);
 			press(page, "Remove");
-			shell.getDisplay().timerExec(200, () -> { // fills the REST connection dialog that Add... opens
-				for (Shell open : shell.getDisplay().getShells()) {
-					if (open.getData() instanceof ConnectionTitleAreaDialog add) {
-						try {
-							List<Text> texts = find(open, Text.class, new ArrayList<>()).stream().filter(Text::getEditable).toList();
-							texts.get(0).setText("c");
-							texts.get(2).setText("http://c/");
-							press(open, IDialogConstants.OK_ID);
-						} finally {
-							add.close();
-						}
-					}
-				}
-			});
-			press(page, "Add...");
+			add(page, "c", "http://c/");
+			// a second connection of that name, added in the same visit, is refused
+			add(page, "c", "http://other/");
+			assertEquals(List.of("a [REST]", "c [REST]"), Arrays.stream(table.getItems()).map(TableItem::getText).toList());
+			assertEquals("A connection with this name already exists.", ((PreferencePage) dialog.getSelectedPage()).getErrorMessage());
 			table.setSelection(1);
 			press(page, "Set Default");
 			press(dialog.getShell(), IDialogConstants.OK_ID);

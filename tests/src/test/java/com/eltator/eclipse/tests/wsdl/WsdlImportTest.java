@@ -33,6 +33,7 @@ import com.eltator.eclipse.core.model.xml.listructure.AtomicType;
 import com.eltator.eclipse.core.model.xml.listructure.BaseType;
 import com.eltator.eclipse.core.model.xml.properties.util.PropertiesUtils;
 import com.eltator.eclipse.core.model.xml.properties.util.PropertiesUtils.PropertyEnum;
+import com.eltator.eclipse.wsdl.WsdlPlugin;
 import com.eltator.eclipse.wsdl.wizard.ImportWsdlOperation;
 
 public class WsdlImportTest {
@@ -81,7 +82,11 @@ public class WsdlImportTest {
 			set(page, "importPath", wsdl.getParent());
 			set(page, "wsdls", new String[] { wsdl.getName() });
 			Control[] groups = ((Composite) page.getControl()).getChildren();
-			((Text) ((Composite) groups[2]).getChildren()[0]).setText("Shop");
+			Text file = (Text) ((Composite) groups[2]).getChildren()[0];
+			file.setText(" ");
+			assertFalse(wizard.canFinish());
+			assertEquals(WsdlPlugin.INSTANCE.getString("com.eltator.eclipse.wsdl.wizard.ImportWsdlWizardPage.errors.missingfilename"), page.getErrorMessage());
+			file.setText("Shop");
 			assertTrue(wizard.canFinish());
 			assertTrue(wizard.performFinish());
 		} finally {
