@@ -176,7 +176,7 @@ public class Eltator {
    public static final String DATE_FORMAT_ISO_8601 = "yyyy-MM-dd";
 
    /** The format of times represented in ISO 8601. */
-   public static final String TIME_FORMAT_ISO_8601 = "hh:mm:ss";
+   public static final String TIME_FORMAT_ISO_8601 = "HH:mm:ss";
 
    /** The current version of the plugin. */
    private static String version;
