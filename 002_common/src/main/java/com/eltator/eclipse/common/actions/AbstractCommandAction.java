@@ -63,7 +63,8 @@ public abstract class AbstractCommandAction extends Action implements
                      }
                   }
                });
-         updateCommand(selectionProvider.getSelection());
+         lastSelection = selectionProvider.getSelection();
+         updateCommand(lastSelection);
       }
    }
 
