@@ -8,9 +8,11 @@ import com.eltator.eclipse.common.util.GridDataCreator;
 
 import java.util.Arrays;
 
+import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -116,11 +118,11 @@ public class EltatorFileSelection extends AbstractEltatorSelection {
 		}
 
 		// find folder
-		IFolder folder;
+		IContainer folder;
 		switch (resource.getType()) {
 			case IResource.FILE: {
 				// strip the file
-				folder = (IFolder) resource.getParent();
+				folder = resource.getParent();
 				break;
 			}
 			case IResource.FOLDER: {
@@ -138,7 +140,7 @@ public class EltatorFileSelection extends AbstractEltatorSelection {
 		if (!filename.endsWith(extension)) {
 			filename += extension;
 		}
-		this.setNewSelection(new StructuredSelection(folder.getFile(filename)));
+		this.setNewSelection(new StructuredSelection(folder.getFile(new Path(filename))));
 	}
 
 	public String getInitialFilename() {
