@@ -181,7 +181,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 										// Re-throws if the monitor was cancelled
 										checkCancel(monitor, project);
 									} catch (CoreException e) {
-										if (EltatorProjectNature.hasNature(project, "com.eltator.eclipse.common.EltatorProjectNature")) {
+										if ((operation == null || !operation.changeExecuted()) && EltatorProjectNature.hasNature(project, "com.eltator.eclipse.common.EltatorProjectNature")) {
 											try {
 												EltatorProjectNature.removeNatureFromProject(project, "com.eltator.eclipse.common.EltatorProjectNature", new NullProgressMonitor());
 											} catch (CoreException f) {
