@@ -83,6 +83,13 @@ public abstract class DeepAdapter {
 				if (DeepAdapter.this.adapt((EObject)newObject)) {
 					((Notifier) newObject).eAdapters().add(this);
 				}
+				TreeIterator<EObject> iterator = ((EObject) newObject).eAllContents();
+				while (iterator.hasNext()) {
+					EObject next = iterator.next();
+					if (DeepAdapter.this.adapt(next)) {
+						next.eAdapters().add(this);
+					}
+				}
 			}
 			else if (newObject instanceof Collection<?>) {
 				for (Object obj : (Collection<?>)newObject) {
