@@ -54,7 +54,10 @@ public class MissingResourceUtil {
 	
 	public static final Map<EObject, EltatorTypeEnum> checkMissingResourcesForStub(
 			Stub stub) {
-		return checkMissingResourcesForInterface(stub.getInterface());
+		Map<EObject, EltatorTypeEnum> missingResources = 
+			new HashMap<EObject, EltatorTypeEnum>();
+		checkMissingResource(stub.getInterface(), missingResources, EltatorTypeEnum.INTERFACE);
+		return missingResources;
 	}
 	
 	public static final Map<EObject, EltatorTypeEnum> checkMissingResourcesForTestsuite(
