@@ -94,6 +94,18 @@ public class TreePropertyEditingSupport extends AdapterFactoryTreeEditor {
         new AdapterFactoryContentProvider(adapterFactory), propertyID);
   }
 
+  private int itemCount(TreeItem parent) {
+    return (parent == null) ? this.treeViewer.getTree().getItemCount() : parent.getItemCount();
+  }
+
+  private TreeItem itemAt(TreeItem parent, int index) {
+    return (parent == null) ? this.treeViewer.getTree().getItem(index) : parent.getItem(index);
+  }
+
+  private int indexIn(TreeItem parent, TreeItem child) {
+    return (parent == null) ? this.treeViewer.getTree().indexOf(child) : parent.indexOf(child);
+  }
+
   /**
    * Primary function involved in the traverse function
    * 
@@ -119,10 +131,6 @@ public class TreePropertyEditingSupport extends AdapterFactoryTreeEditor {
       actParent = child.getParentItem();
     }
 
-    if (actParent == null) {
-      return null;
-    }
-
     int nextIndex = -1;
 
     switch (direction) {
@@ -131,23 +139,27 @@ public class TreePropertyEditingSupport extends AdapterFactoryTreeEditor {
         // For the UP or backward, position of the cursor tree traversal, first check to see
         // whether we're at the root or not, then whether it's already been visited or not.
         if (child == null) {
-          nextIndex = actParent.getItemCount() - 1;
+          nextIndex = itemCount(actParent) - 1;
         } else {
           if (alreadyVisited.contains(child)) {
-            nextIndex = actParent.indexOf(child);
+            nextIndex = indexIn(actParent, child);
           } else {
-            nextIndex = actParent.indexOf(child) - 1;
+            nextIndex = indexIn(actParent, child) - 1;
           }
 
           // If we're at the top, all possibilities must be traversed on the activating level
           if (nextIndex < 0) {
+            if (actParent == null) {
+              return null;
+            }
+
             alreadyVisited.add(actParent);
 
             return this.traverse(actParent, actParent.getParentItem(), direction, alreadyVisited);
           }
         }
 
-        TreeItem next = actParent.getItem(nextIndex);
+        TreeItem next = itemAt(actParent, nextIndex);
 
         // If the given item has children, test the included ones to find the editable. If one
         // can't be found, the given sibling will be chosen.
@@ -160,6 +172,8 @@ public class TreePropertyEditingSupport extends AdapterFactoryTreeEditor {
             return item;
           }
         }
+
+        alreadyVisited.remove(next);
 
         return next;
       case SWT.DOWN:
@@ -180,18 +194,22 @@ public class TreePropertyEditingSupport extends AdapterFactoryTreeEditor {
             }
           }
 
-          nextIndex = actParent.indexOf(child) + 1;
+          nextIndex = indexIn(actParent, child) + 1;
 
           // If we are at the bottom of the list, all possibilities must be traversed on the
           // activating level
-          if (nextIndex >= actParent.getItemCount()) {
+          if (nextIndex >= itemCount(actParent)) {
+            if (actParent == null) {
+              return null;
+            }
+
             alreadyVisited.add(actParent);
 
             return this.traverse(actParent, actParent.getParentItem(), direction, alreadyVisited);
           }
         }
 
-        return actParent.getItem(nextIndex);
+        return itemAt(actParent, nextIndex);
       default:
         return null;
     }
