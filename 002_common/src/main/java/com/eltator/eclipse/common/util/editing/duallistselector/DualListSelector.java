@@ -639,7 +639,7 @@ public class DualListSelector<T>
 		else
 			this.comparator = new DualListComparator(comparator);
 		
-		unselectedList.setComparator(comparator);
+		unselectedList.setComparator(this.comparator);
 	}
 
 	/**
@@ -741,7 +741,7 @@ public class DualListSelector<T>
 			
 			return selected.containsAll(unselected);
 		} else
-			return !getList(unselectedList).isEmpty();
+			return getList(unselectedList).isEmpty();
 	}
 	
 // // // private simple convenience methods // // //
