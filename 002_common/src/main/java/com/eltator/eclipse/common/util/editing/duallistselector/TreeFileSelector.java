@@ -507,7 +507,10 @@ public class TreeFileSelector {
 	}
 
 	public void setSelected(Collection<IFile> selected) {
+		final boolean wasReadOnly = readOnly;
+		readOnly = false;
 		deselectAll();
+		readOnly = wasReadOnly;
 		moveToSelected(selected);
 	}
 
