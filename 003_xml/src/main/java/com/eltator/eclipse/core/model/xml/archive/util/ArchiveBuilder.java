@@ -51,6 +51,7 @@ public class ArchiveBuilder {
 
     private final Archive       archive;
     private final ResourceSet   resourceSet;
+    private final Set<EObject>  resolvedRoots = new HashSet<EObject>();
 
     private static final ResourceSet getResourceSet() {
         ResourceSet resourceSet = new ResourceSetImpl();        
@@ -201,6 +202,8 @@ public class ArchiveBuilder {
             if (r != null) {
                 resourceSet.getResources().add(r);
                 EObject root = (EObject)r.getContents().get(0);
+                if (!resolvedRoots.add(root))
+                    continue;
                 if (root instanceof com.eltator.eclipse.core.model.xml.listructure.DocumentRoot) {
                     Listructure listructure = ((com.eltator.eclipse.core.model.xml.listructure.DocumentRoot)root).getListructure(); 
                     resolve(listructure, archive);
