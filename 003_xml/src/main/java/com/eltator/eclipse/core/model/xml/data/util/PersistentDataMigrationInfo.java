@@ -7,9 +7,9 @@ import java.util.Set;
 
 public class PersistentDataMigrationInfo implements Cloneable {
 
-	public final Set<PersistentData> unusedElements;
+	public Set<PersistentData> unusedElements;
 
-	public final Set<PersistentData> addedElements;
+	public Set<PersistentData> addedElements;
 
 	public PersistentDataMigrationInfo() {
 		this(null, null);
@@ -55,8 +55,8 @@ public class PersistentDataMigrationInfo implements Cloneable {
 		PersistentDataMigrationInfo newIEM = null;
 		try {
 			newIEM = (PersistentDataMigrationInfo) super.clone();
-			newIEM.unusedElements.addAll(unusedElements);
-			newIEM.addedElements.addAll(addedElements);
+			newIEM.unusedElements = new HashSet<PersistentData>(unusedElements);
+			newIEM.addedElements = new HashSet<PersistentData>(addedElements);
 		}
 		catch (CloneNotSupportedException e) {
 			System.err.println(e.getMessage());

@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public class TestcaseElementMigrationInfo extends PersistentDataMigrationInfo {
 
-	public final Set<SimpleCheckcondition> checkconditions;
+	public Set<SimpleCheckcondition> checkconditions;
 	
 	/**
 	 * Constructor that initializes the containing sets to null, making them empty sets
@@ -66,7 +66,7 @@ public class TestcaseElementMigrationInfo extends PersistentDataMigrationInfo {
 	@Override
 	public TestcaseElementMigrationInfo clone() {
 		TestcaseElementMigrationInfo newIEM = (TestcaseElementMigrationInfo)super.clone();
-		newIEM.checkconditions.addAll(checkconditions);
+		newIEM.checkconditions = new HashSet<SimpleCheckcondition>(checkconditions);
 		return newIEM;
 	}
 	
