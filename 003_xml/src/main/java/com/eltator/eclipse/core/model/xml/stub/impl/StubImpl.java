@@ -455,7 +455,7 @@ public class StubImpl extends EObjectImpl implements Stub
 				com.eltator.eclipse.core.model.xml.stub.Argument stubArg = getResult();
 
 				String path = "result";
-				Listructure listructure = stubArg.getListructure();
+				Listructure listructure = ifaceArg.getListructure();
 						
 				Argument mappedArguments = listructure.convertToArgument();
 				for (FeatureMap.Entry entry : mappedArguments.getParameters().getParameters())
@@ -746,7 +746,7 @@ public class StubImpl extends EObjectImpl implements Stub
 			case 4:
 				return result != null;
 			case 5:
-				return !getOutputUi().isEmpty();
+				return getOutputUi() != null && !getOutputUi().isEmpty();
 			case 6:
 				return getResultUi() != null;
 			case 7:
