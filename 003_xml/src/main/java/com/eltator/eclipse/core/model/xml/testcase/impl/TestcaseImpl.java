@@ -424,7 +424,11 @@ public class TestcaseImpl extends EObjectImpl implements Testcase {
             if (iface.getResult() != null && iface.getResult().getListructure() != null) {
                 com.eltator.eclipse.core.model.xml.iface.Argument interfaceArgument = (com.eltator.eclipse.core.model.xml.iface.Argument) iface.getResult();
                 com.eltator.eclipse.core.model.xml.testcase.Argument testcaseArgument = getResult();
-                Listructure listructure = testcaseArgument.getListructure();
+                if (testcaseArgument == null) {
+                    testcaseArgument = TestcaseFactory.eINSTANCE.createArgument();
+                    setResult(testcaseArgument);
+                }
+                Listructure listructure = interfaceArgument.getListructure();
                 Argument dataArgument = listructure.convertToArgument();
                 
                 for (FeatureMap.Entry entry : dataArgument.getParameters().getParameters()) {
