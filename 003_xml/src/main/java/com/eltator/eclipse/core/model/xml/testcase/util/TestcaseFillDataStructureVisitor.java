@@ -166,7 +166,7 @@ public class TestcaseFillDataStructureVisitor extends AbstractFillDataStructureV
 			}
 			siblingTestcases = list.toArray(new Testcase[list.size()]);
 		}
-		return siblingTestcases;
+		return siblingTestcases != null ? siblingTestcases : new Testcase[0];
 	}
 
 }
