@@ -122,12 +122,13 @@ class RestRunTest {
 		Interface iface = iface("echo", "echo", "POST", new Listructure[] {
 				structure("text", UsageType.IN, type(L.createStringType(), "text", null)),
 				structure("plain", UsageType.OUT, type(L.createStringType(), "PlainText", null)) }, "INPUT", "OUTPUT:text/plain");
-		Testcase testcase = testcase(iface, "one", "arg0.text=hello");
+		Testcase testcase = testcase(iface, "one", "arg0.text=hello"), quoted = testcase(iface, "two", "arg0.text=it's");
 		check(testcase, "arg1.PlainText", ExpectationTypeEnum.STRING, "HELLO");
-		run(Map.of(), testcase);
+		check(quoted, "arg1.PlainText", ExpectationTypeEnum.STRING, "IT'S");
+		run(Map.of(), testcase, quoted);
 
-		assertEquals(List.of("POST /api/echo null text/plain hello"), seen);
-		assertResults("one {output.arg1.PlainText=HELLO} [success]", "Tests: 1, failures: 0, errors: 0");
+		assertEquals(List.of("POST /api/echo null text/plain hello", "POST /api/echo null text/plain it's"), seen);
+		assertResults("one {output.arg1.PlainText=HELLO} two {output.arg1.PlainText=IT'S} [success][success]", "Tests: 2, failures: 0, errors: 0");
 	}
 
 	private static <T extends BaseType> T type(T type, String name, ContainerType parent) {

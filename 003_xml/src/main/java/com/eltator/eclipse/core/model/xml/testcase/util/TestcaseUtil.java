@@ -151,7 +151,7 @@ public class TestcaseUtil {
           builder.append(theValue);
         }
         else {
-          builder.append('\'').append(theValue).append('\'');
+          builder.append('\'').append(theValue.replace("\\", "\\\\").replace("'", "\\'")).append('\'');
         }
             return builder.append(' ')
             .append(jexlOperator(ae)).append(' ').append("output.").append(fullID)
