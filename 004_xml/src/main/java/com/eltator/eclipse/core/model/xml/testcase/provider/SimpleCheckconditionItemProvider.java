@@ -187,6 +187,8 @@ public class SimpleCheckconditionItemProvider
   
   protected void addExpectationProperties(Expectation expectation, final String expectationFeature) {
 
+	  if (expectation == null) return;
+
 	  List<IItemPropertyDescriptor> propertyDescriptors = 
 			  ((ExpectationItemProvider)adapterFactory.adapt(expectation, IItemPropertySource.class)).getPropertyDescriptors(expectation);
 	  
