@@ -644,17 +644,30 @@ public class AdditionalInterfaceInformation extends DefaultEditorInformationPage
    {
       editingDomain = editor.getEditingDomain();
 
+      if (init && doc != null)
+      {
+         doc.getInterface().eAdapters().remove(modelChangeAdapter);
+      }
       this.resource = editingDomain.getResourceSet().getResources().get(0);
       this.doc = (DocumentRoot) resource.getContents().get(0);
 
       if (init)
       {
+         doc.getInterface().eAdapters().add(modelChangeAdapter);
          try
          {
             recursionPreventer = true;
 
             setToDLS(this.doc.getInterface().getArguments());
             this.interfaceTargetText.setText(getSavvyTarget());
+            if (callTypeCombo != null && !callTypeCombo.getCombo().isDisposed())
+            {
+               callTypeCombo.setSelection(getSavvyCallTypeCombo(), true);
+            }
+            if (callTypeText != null && !callTypeText.isDisposed())
+            {
+               callTypeText.setText(getSavvyCallTypeText());
+            }
          }
          finally
          {
