@@ -281,6 +281,8 @@ public class EltatorInterfaceEditor extends InterfaceEditor
 
 		private final ArrayList<Image> createdImages = new ArrayList<Image>();
 
+		private final Map<Image, Image> splicedImages = new HashMap<Image, Image>();
+
 		private final HashSet<EReference> allowedReferences = new HashSet<EReference>(4);
 
 		public InterfaceLabelProvider(final AdapterFactory adapterFactory)
@@ -507,6 +509,12 @@ public class EltatorInterfaceEditor extends InterfaceEditor
 		 */
 		private Image spliceRedefinedImage(Image image)
 		{
+			Image cached = splicedImages.get(image);
+			if (cached != null && !cached.isDisposed())
+			{
+				return cached;
+			}
+
 			Image spliceImg = redefineDescriptor.createImage(getSite().getShell().getDisplay());
 
 			if (spliceImg != null)
@@ -519,6 +527,7 @@ public class EltatorInterfaceEditor extends InterfaceEditor
 				spliceImg.dispose();
 
 				createdImages.add(img);
+				splicedImages.put(image, img);
 
 				return img;
 			}
