@@ -102,9 +102,10 @@ public class ExtractCheckconditionWizard extends Wizard implements INewWizard {
 	@Override
 	public boolean performFinish() {
 		final Map<Testscenario, IFile> fileMap = testscenarioSelectionPage.getFiles();
-		final Map<Testscenario, Map<Testcase, Set<Atomic>>> bigAtomicsMap = checkconditionSelectionPage.getData();
-		if (bigAtomicsMap.isEmpty()) {
+		Map<Testscenario, Map<Testcase, Set<Atomic>>> bigAtomicsMap = checkconditionSelectionPage.getData();
+		if (bigAtomicsMap.isEmpty() || !bigAtomicsMap.keySet().containsAll(fileMap.keySet())) {
 			checkconditionSelectionPage.updateData();
+			bigAtomicsMap = checkconditionSelectionPage.getData();
 		}
 		final EditingDomain editingDomain = EditingUtility.createDefaultEditingDomain();
 		for (final Testscenario testscenario : fileMap.keySet()) {
