@@ -18,6 +18,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -114,7 +115,9 @@ public class TestscenarioSelectionPage extends WizardPage {
                return body;
             }
          };
-         dialog.open();
+         if(dialog.open() != Window.OK) {
+            return null;
+         }
          
          return selection.getSelectedFile();
       }
