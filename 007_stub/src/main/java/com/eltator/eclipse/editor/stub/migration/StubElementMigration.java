@@ -389,6 +389,13 @@ public class StubElementMigration {
             tailID = id.substring(index + 1);
         }
 
+        int position = -1;
+        int startIndex = elementID.indexOf('[');
+        if (startIndex != -1) {
+            position = Integer.parseInt(elementID.substring(startIndex + 1, elementID.indexOf(']')));
+            elementID = elementID.substring(0, startIndex);
+        }
+
         FeatureMap parameters = outArg.getParameters();
 
         for (int i = 0; i < parameters.size(); i++) {
@@ -398,7 +405,7 @@ public class StubElementMigration {
                 Data data = (Data) value;
 
                 if (elementID.equals(data.getName())) {
-                    return retrieve(tailID, data, -1, domain);
+                    return retrieve(tailID, data, position, domain);
                 }
 
             }
@@ -414,7 +421,7 @@ public class StubElementMigration {
             return null;
         }
         
-        if(id.length() == 0) {
+        if(id.length() == 0 && (position == -1 || !(data instanceof Array))) {
             // Should be found
             return data;
         }
@@ -450,7 +457,7 @@ public class StubElementMigration {
         if(data instanceof Array) {
 
             // If this is last element, we shouldn't get here
-            if(id.length() == 0) {
+            if(id.length() == 0 && position == -1) {
                 return data;
             }
             
