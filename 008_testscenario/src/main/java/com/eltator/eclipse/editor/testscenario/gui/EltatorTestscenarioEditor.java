@@ -261,6 +261,7 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 	// testcase management
 	private Testcase currentTestcase;
 	private final Set<ViewerPane> testcasePanes = new HashSet<ViewerPane>();
+	private final List<DeepAdapter> testcasePaneAdapters = new ArrayList<DeepAdapter>();
 	private final Map<Testcase, TreePath[]> testcaseTreeExpansion = new HashMap<Testcase, TreePath[]>();
 	private final Map<Testcase, ISelection> testcaseTreeSelection = new HashMap<Testcase, ISelection>();
 	private TestcaseAdapter testcaseTreeExpansionAdapter;
@@ -373,11 +374,19 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 			}
 			this.testscenario = testscenario;
 			testscenario.getTestcases().eAdapters().add(this);
+			for (Testcase testcase : testscenario.getTestcases().getTestcases()) {
+				testcase.getStubs().eAdapters().add(this);
+			}
 		}
 
 		@Override
 		public void dispose() {
 			testscenario.getTestcases().eAdapters().remove(this);
+			for (Testcase testcase : testscenario.getTestcases().getTestcases()) {
+				if (testcase.getStubs() != null) {
+					testcase.getStubs().eAdapters().remove(this);
+				}
+			}
 		}
 
 		@Override
@@ -591,6 +600,9 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 			// set root element
 			for (ViewerPane viewerPane : testcasePanes) {
 				viewerPane.getViewer().setInput(testcases);
+			}
+			for (DeepAdapter paneAdapter : testcasePaneAdapters) {
+				paneAdapter.addToObject(getTestscenario());
 			}
 
 			Testcase testcase = null;
@@ -2898,6 +2910,7 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 
 		};
 		adapter.addToObject(testscenario);
+		testcasePaneAdapters.add(adapter);
 		return form;
 	}
 
