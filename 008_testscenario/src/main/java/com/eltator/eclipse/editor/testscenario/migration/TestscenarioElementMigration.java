@@ -236,7 +236,7 @@ public class TestscenarioElementMigration {
 				final Set<Integer> arrayPos = mapAdded2ArrayPos.get(matched);
 				if (arrayPos != null) {
 					final String[] id = mapAdded2Strings.get(matched);
-					final Map<Integer, Integer> unusedArrayPos = mapUnused2ArrayPos.get(unusedBTE);
+					final Map<Integer, Integer> unusedArrayPos = mapUnused2ArrayPos.containsKey(unusedBTE) ? mapUnused2ArrayPos.get(unusedBTE) : new HashMap<Integer, Integer>();
 					final String[] unusedID = mapUnused2Strings.get(unusedBTE);
 					final StringBuilder builder = new StringBuilder(16 * id.length);
 					for (int i = 0; i < id.length; i++) {
@@ -428,15 +428,21 @@ public class TestscenarioElementMigration {
 	private Data retrieve(final String wholeID, final Parameters param, final EditingDomain domain) {
 		// part1
 		final int index = wholeID.indexOf('.');
-		final String id = index == -1 ? wholeID : wholeID.substring(0, index);
+		String id = index == -1 ? wholeID : wholeID.substring(0, index);
 		final String subID = index == -1 ? "" : wholeID.substring(index + 1);
+		int arrayIndex = -1;
+		final int startIndex = id.indexOf('[');
+		if (startIndex != -1) {
+			arrayIndex = Integer.parseInt(id.substring(startIndex + 1, id.indexOf(']')));
+			id = id.substring(0, startIndex);
+		}
 		// retrieving the matching top level argument element with the ID
 		final FeatureMap parameters = param.getParameters();
 		for (int i = 0; i < parameters.size(); i++) {
 			final Object value = parameters.getValue(i);
 			if (value instanceof Data) {
 				final Data data = (Data) value;
-				if (id.equals(data.getName())) return retrieve(subID, data, -1, domain);
+				if (id.equals(data.getName())) return retrieve(subID, data, arrayIndex, domain);
 			}
 		}
 		return null;
@@ -459,7 +465,7 @@ public class TestscenarioElementMigration {
 	 */
 	private Data retrieve(final String wholeID, final Data data, int arrayIndex, final EditingDomain domain) {
 		if (wholeID == null) return null;
-		if (wholeID.length() == 0) return data;
+		if (wholeID.length() == 0 && (arrayIndex == -1 || !(data instanceof Array))) return data;
 		// part1
 		final int index = wholeID.indexOf('.');
 		String id = index == -1 ? wholeID : wholeID.substring(0, index);
@@ -474,7 +480,7 @@ public class TestscenarioElementMigration {
 			id = id.substring(0, startIndex);
 		}
 		if (data instanceof Array) {
-			if (wholeID.length() == 0) return data;
+			if (wholeID.length() == 0 && arrayIndex == -1) return data;
 			if (arrayIndex == -1) {
 				EltatorSettings.INSTANCE.getLogger().log("During migration, found array but no index was given: " + ((Array) data).calculateId(), LogLevel.DEBUG, this);
 				return null;
