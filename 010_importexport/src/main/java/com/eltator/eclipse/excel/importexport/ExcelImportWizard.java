@@ -172,7 +172,8 @@ public class ExcelImportWizard extends Wizard implements IImportWizard {
 				handleException(e.getLocalizedMessage(), e);
 				return false;
 			} catch (final OperationCanceledException e) {
-				// ignored
+				// import cancelled, keep the original file
+				return false;
 			} catch (final Exception e) {
 				handleException(getClassString("error.import", e.getLocalizedMessage()), e); //$NON-NLS-1$
 				return false;
