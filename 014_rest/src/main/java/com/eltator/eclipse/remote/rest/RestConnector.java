@@ -142,13 +142,13 @@ public class RestConnector extends AbstractConnector {
                         final DataVisitorImpl visitor = new DataVisitorImpl() {
                             @Override
                             public Object visit(final com.eltator.eclipse.core.model.xml.data.Boolean bool) throws Exception {
-                                bool.setValue(Boolean.valueOf(reply));
+                                bool.setValue(Boolean.valueOf(reply.trim()));
                                 return null;
                             }
                             
                             @Override
                             public Object visit(final com.eltator.eclipse.core.model.xml.data.Number number) throws Exception {
-                                number.setValue(new BigDecimal(reply));
+                                number.setValue(new BigDecimal(reply.trim()));
                                 return null;
                             }
                             

@@ -131,6 +131,18 @@ class RestRunTest {
 		assertResults("one {output.arg1.PlainText=HELLO} two {output.arg1.PlainText=IT'S} [success][success]", "Tests: 2, failures: 0, errors: 0");
 	}
 
+	@Test
+	void runsPlainTextNumberReplyEndingInNewline() throws Exception {
+		Interface iface = iface("count", "count", "POST", new Listructure[] {
+				structure("text", UsageType.IN, type(L.createStringType(), "text", null)),
+				structure("count", UsageType.OUT, type(L.createNumberType(), "PlainNumber", null)) }, "INPUT", "OUTPUT:text/plain");
+		Testcase testcase = testcase(iface, "one", "arg0.text=42\n");
+		check(testcase, "arg1.PlainNumber", ExpectationTypeEnum.NUMBER, "42");
+		run(Map.of(), testcase);
+
+		assertResults("one {output.arg1.PlainNumber=42} [success]", "Tests: 1, failures: 0, errors: 0");
+	}
+
 	private static <T extends BaseType> T type(T type, String name, ContainerType parent) {
 		type.setName(name);
 		type.setProperties(PropertiesFactory.eINSTANCE.createProperties());
