@@ -43,12 +43,14 @@ public class RestParserVisitor extends DataVisitorImpl {
 
     public Object visitOutput(Testcase testcase) throws Exception {
 
+        JsonNode root = currentNode;
         for (int i = 0; i < testcase.getOutputUi().size(); i++) {
             Properties ifaceProperties = ((Argument) testcase.getInterface().getArguments().get(i))
                     .getProperties();
             if (RestConnector.PropertyArgumentUsageTarget.OUTPUT.name().equals(
                     PropertiesUtils.getStringProperty(ifaceProperties,
                             PropertiesUtils.PropertyEnum.USAGE_TARGET))) {
+                currentNode = root;
                 this.visit((com.eltator.eclipse.core.model.xml.data.Argument) testcase
                         .getOutputUi().get(i));
                 BuildTestcaseDataVisitor testDataVisitor = new BuildTestcaseDataVisitor(
@@ -127,6 +129,8 @@ public class RestParserVisitor extends DataVisitorImpl {
             command.setDirection(AbstractModifyPersistentDataCompoundCommand.Direction.OUTPUT);
             if (command.canExecute()) {
                 command.execute();
+            } else {
+                break;
             }
         }
         while (expectedSize < elements.size()) {
@@ -138,6 +142,8 @@ public class RestParserVisitor extends DataVisitorImpl {
             command.setDirection(AbstractModifyPersistentDataCompoundCommand.Direction.OUTPUT);
             if (command.canExecute()) {
                 command.execute();
+            } else {
+                break;
             }
         }
         for (int i = 0; i < elements.size(); i++) {
