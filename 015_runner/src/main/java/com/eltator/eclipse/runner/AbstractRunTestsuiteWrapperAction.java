@@ -75,7 +75,9 @@ public abstract class AbstractRunTestsuiteWrapperAction extends AbstractRunActio
                 }
 
                 for (final Job job : jobs) {
-                    job.schedule();
+                    if (job != null) {
+                        job.schedule();
+                    }
                 }
             } catch (final OperationCanceledException e) {
                 for (final IFile file : temporaryFiles) {
