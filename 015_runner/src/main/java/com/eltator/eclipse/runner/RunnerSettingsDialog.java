@@ -240,7 +240,7 @@ public class RunnerSettingsDialog extends TitleAreaDialog {
 				information.filler = fillbyteButton.getSelection() ? initialFiller : null;
 			}
 		});
-		fillbyteButton.setSelection(false);
+		fillbyteButton.setSelection(information.filler != null);
 		
 		final Button repeatButton = new Button(optionsGroup, SWT.CHECK);
 		repeatButton.setLayoutData(GridDataCreator.horizontalFill());
