@@ -118,6 +118,9 @@ public class ConnectionManager {
 	public void setConnections(Collection<IConnection> connections, IProject project) throws BackingStoreException {
 		Preferences connectionsNode = getPreferences(project).node(CONNECTIONS_NODE);
 		
+		IConnection defaultConnection = getDefaultConnection(project);
+		String defaultKey = null;
+		
 		// first we delete all connections
 		for (String oldConnection : connectionsNode.childrenNames()) {
 			connectionsNode.node(oldConnection).removeNode();
@@ -125,7 +128,11 @@ public class ConnectionManager {
 		
 		int i = 0;
 		for (IConnection connection : connections) {
-			Preferences connectionNode = connectionsNode.node(String.valueOf(i++));
+			String key = String.valueOf(i++);
+			if (defaultConnection != null && defaultKey == null && defaultConnection.equals(connection)) {
+				defaultKey = key;
+			}
+			Preferences connectionNode = connectionsNode.node(key);
 			
 			connectionNode.put(CONNECTOR_ID_KEY, connection.getConnectorId());
 			connectionNode.put(NAME_KEY, connection.getName());
@@ -139,6 +146,12 @@ public class ConnectionManager {
 				parameterNode.put(parameterEntry.getKey(), parameterEntry.getValue());
 			}
 			
+		}
+		
+		if (defaultKey != null) {
+			connectionsNode.put(DEFAULT_CONNECTION_KEY, defaultKey);
+		} else {
+			connectionsNode.remove(DEFAULT_CONNECTION_KEY);
 		}
 		
 		connectionsNode.flush();

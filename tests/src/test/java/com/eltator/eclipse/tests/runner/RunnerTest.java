@@ -183,6 +183,9 @@ class RunnerTest {
 			press(dialog.getShell(), IDialogConstants.OK_ID);
 			assertEquals(List.of(connection("a", "http://a/"), connection("c", "http://c/")), manager.getConnections(project));
 			assertEquals(connection("c", "http://c/"), manager.getDefaultConnection(project));
+			// the default stays with its connection when one stored before it is removed
+			manager.setConnections(List.of(connection("c", "http://c/")), project);
+			assertEquals(connection("c", "http://c/"), manager.getDefaultConnection(project));
 		} finally {
 			dialog.close();
 			project.delete(true, null);
