@@ -32,7 +32,7 @@ public class ImportWadlVisitor extends ListructureCreator {
 	 *
 	 * <code>{user:[a-zA-Z]{3}[a-zA-Z0-9]}</code> => user
 	 */
-	private static final Pattern PATH_PATTERN = Pattern.compile("\\{([^:}]+):([^}]+)\\}");
+	private static final Pattern PATH_PATTERN = Pattern.compile("\\{([^:}]+):((?:[^{}]|\\{[^{}]*\\})+)\\}");
 
 	/**
 	 * Removes the regular expressions of path template parameters from a path.
