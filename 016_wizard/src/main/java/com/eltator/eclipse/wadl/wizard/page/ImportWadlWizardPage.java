@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.emf.common.CommonPlugin;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EPackageRegistryImpl;
@@ -141,7 +142,8 @@ public class ImportWadlWizardPage extends WizardPage {
 
         if (null != this.wadlUri) {
             if (this.wadlUri.isPlatform()) {
-                wadlFileText.setText(this.wadlUri.toPlatformString(true));
+                final URI resolvedUri = CommonPlugin.resolve(this.wadlUri);
+                wadlFileText.setText(resolvedUri.isFile() ? resolvedUri.toFileString() : this.wadlUri.toPlatformString(true));
             } else {
                 wadlFileText.setText(this.wadlUri.toFileString());
             }
