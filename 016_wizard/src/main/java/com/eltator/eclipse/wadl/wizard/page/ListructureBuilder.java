@@ -57,7 +57,10 @@ public class ListructureBuilder extends ListructureCreator {
 	public Listructure buildListructure(String json, JsonType type) throws JsonProcessingException, IOException {
 		ObjectMapper mapper = new ObjectMapper();
 		JsonNode node = mapper.readTree(json);
-		BaseType root = visitNode(node, type);
+		BaseType root = node == null ? null : visitNode(node, type);
+		if (root == null) {
+			throw new IOException("The given json has no supported top-level node."); //$NON-NLS-1$
+		}
 		if (root.getName() == null) {
 			root.setName("root"); //$NON-NLS-1$
 		}
