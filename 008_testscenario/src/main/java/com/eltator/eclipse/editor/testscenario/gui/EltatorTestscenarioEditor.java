@@ -2266,10 +2266,10 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 				combo.setLayoutData(GridDataCreator.horizontalFill());
 				comboViewer.setContentProvider(new ArrayContentProvider());
 				// labels for the selectable testcases
-				comboViewer.setLabelProvider(new EltatorTestscenarioEditorDeselectableElementDialogClosure(this));
+				comboViewer.setLabelProvider(new TestcaseNameLabelProvider(this));
 				comboViewer.setInput(testcases);
 				// shows the data of the selected testcase
-				comboViewer.addSelectionChangedListener(new EltatorTestscenarioEditorDeselectableElementDialogClosure2(this));
+				comboViewer.addSelectionChangedListener(new TestcaseInputSelectionListener(this));
 				if (inputTestcase != null) {
 					comboViewer.setSelection(new StructuredSelection(inputTestcase));
 				}
@@ -2279,7 +2279,7 @@ public class EltatorTestscenarioEditor extends TestscenarioEditor {
 				deselectButton.setLayoutData(GridDataCreator.horizontalFill());
 				deselectButton.setText(getClassString("dataselectiondialog.clearbutton"));
 				// toggles clearing of the current value
-				deselectButton.addSelectionListener(new EltatorTestscenarioEditorDeselectableElementDialogClosure3(this, deselectButton));
+				deselectButton.addSelectionListener(new DeselectButtonListener(this, deselectButton));
 			}
 			if (initialExpandedElements != null) {
 				getTreeViewer().setExpandedElements(initialExpandedElements);

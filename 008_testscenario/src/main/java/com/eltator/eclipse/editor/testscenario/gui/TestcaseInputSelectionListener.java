@@ -9,10 +9,10 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 /**
  * Shows the input of the selected testcase in the dialog's tree.
  */
-class EltatorTestscenarioEditorDeselectableElementDialogClosure2 implements ISelectionChangedListener {
+class TestcaseInputSelectionListener implements ISelectionChangedListener {
     final EltatorTestscenarioEditor.DeselectableElementDialog dialog;
 
-    EltatorTestscenarioEditorDeselectableElementDialogClosure2(EltatorTestscenarioEditor.DeselectableElementDialog dialog) {
+    TestcaseInputSelectionListener(EltatorTestscenarioEditor.DeselectableElementDialog dialog) {
         this.dialog = dialog;
     }
 

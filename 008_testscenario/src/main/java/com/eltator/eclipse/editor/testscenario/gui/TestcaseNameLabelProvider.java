@@ -8,10 +8,10 @@ import org.eclipse.jface.viewers.LabelProvider;
  * Shows the testcase names in the list of testcases.
  *
  */
-class EltatorTestscenarioEditorDeselectableElementDialogClosure extends LabelProvider {
+class TestcaseNameLabelProvider extends LabelProvider {
     final EltatorTestscenarioEditor.DeselectableElementDialog dialog;
 
-    EltatorTestscenarioEditorDeselectableElementDialogClosure(EltatorTestscenarioEditor.DeselectableElementDialog dialog) {
+    TestcaseNameLabelProvider(EltatorTestscenarioEditor.DeselectableElementDialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import org.eclipse.swt.widgets.Button;
 /**
  * Takes over the state of the deselect button into the dialog.
  */
-class EltatorTestscenarioEditorDeselectableElementDialogClosure3 extends SelectionAdapter {
+class DeselectButtonListener extends SelectionAdapter {
     final EltatorTestscenarioEditor.DeselectableElementDialog dialog;
     private final Button deselectButton;
 
-    EltatorTestscenarioEditorDeselectableElementDialogClosure3(
+    DeselectButtonListener(
     		EltatorTestscenarioEditor.DeselectableElementDialog dialog, Button button) {
         super();
         this.dialog = dialog;
