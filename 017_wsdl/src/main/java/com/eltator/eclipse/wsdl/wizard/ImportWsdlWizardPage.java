@@ -143,7 +143,7 @@ public class ImportWsdlWizardPage extends WizardPage implements ISelectionProvid
         Label encodingLabel = new Label(wsdlGroup, SWT.NONE);
         ComboViewer encodingViewer = new ComboViewer(wsdlGroup, SWT.DROP_DOWN | SWT.READ_ONLY);
         Group folderGroup = new Group(mainComp, SWT.SHADOW_ETCHED_IN);
-        getFolderSelection().createControl(folderGroup, 4096);
+        getFolderSelection().createControl(folderGroup, SWT.OPEN);
         Group fileGroup = new Group(mainComp, SWT.SHADOW_ETCHED_IN);
         Text fileText = new Text(fileGroup, SWT.BORDER);
         Button fileButton = new Button(fileGroup, SWT.CHECK);

@@ -104,7 +104,7 @@ public class ListructureFolderWizardPage extends WizardPage {
         Group folderGroup = new Group(mainComp, SWT.SHADOW_ETCHED_IN);
         Button separateFolderButton = new Button(folderGroup, SWT.RADIO);
         Button selectFolderButton = new Button(folderGroup, SWT.RADIO);
-        getFolderSelection().createControl(folderGroup, 4096);
+        getFolderSelection().createControl(folderGroup, SWT.OPEN);
 
         // Set layout
         mainComp.setLayout(new GridLayout());

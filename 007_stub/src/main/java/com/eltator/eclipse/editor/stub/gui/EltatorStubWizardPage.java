@@ -13,6 +13,7 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
@@ -43,7 +44,7 @@ public class EltatorStubWizardPage extends EltatorFileSelectionPage implements
      *            The name to be assigned to this page.
      */
     public EltatorStubWizardPage(String pageName) {
-        super(pageName, 4096);
+        super(pageName, SWT.OPEN);
     }
 
     /**

@@ -102,7 +102,7 @@ public class TestcaseComponent {
         }
       });
 
-      Control interfaceSelectionControl = interfaceSelection.createControl(body, 4096);
+      Control interfaceSelectionControl = interfaceSelection.createControl(body, SWT.OPEN);
       interfaceSelectionControl.setLayoutData(GridDataCreator.horizontalSpan(GridDataCreator.fill(), 2));
       interfaceSelectionControl.moveAbove(null);
     }

@@ -121,7 +121,7 @@ public abstract class AbstractImportInfoPage extends EltatorFileSelectionPage {
      *            The initial filename
      */
     protected AbstractImportInfoPage(final ImportInfo info, final String pageName, final String initialFilename) {
-        super(pageName + " " + info.getMethodDescription(), 8192);
+        super(pageName + " " + info.getMethodDescription(), SWT.SAVE);
         this.info = info;
         this.originalListructure = null == getSubInfo() ? null : getSubInfo().listructure;
 

@@ -111,7 +111,7 @@ public class InputParametersPage extends AbstractImportInfoPage {
 		selectionGroup.setLayout(new FillLayout());
 		selectionGroup.setText(getClassString("selectionGroup")); //$NON-NLS-1$
 		selectionGroup.setFont(font);
-		getFileSelectionComponent().createControl(selectionGroup, 8192);
+		getFileSelectionComponent().createControl(selectionGroup, SWT.SAVE);
 		getFileSelectionComponent().setColor(color);
 		getFileSelectionComponent().setFont(font);
 		Group jsonGroup = new Group(panel, SWT.NONE);

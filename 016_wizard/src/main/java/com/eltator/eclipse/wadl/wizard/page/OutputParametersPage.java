@@ -195,7 +195,7 @@ public class OutputParametersPage extends AbstractImportInfoPage {
     selectionGroup.setText(getClassString("selectionGroup"));
     selectionGroup.setFont(font);
 
-    getFileSelectionComponent().createControl(selectionGroup, 8192);
+    getFileSelectionComponent().createControl(selectionGroup, SWT.SAVE);
     getFileSelectionComponent().setColor(color);
     getFileSelectionComponent().setFont(font);
     

@@ -79,7 +79,7 @@ public class TargetParametersPage extends AbstractImportInfoPage {
 		final Group selectionGroup = new Group(composite, SWT.NONE);
 		selectionGroup.setLayout(new FillLayout());
 		selectionGroup.setText(getClassString("selectionGroup"));
-		getFileSelectionComponent().createControl(selectionGroup, 8192);
+		getFileSelectionComponent().createControl(selectionGroup, SWT.SAVE);
 		getFileSelectionComponent().setColor(color);
 		getFileSelectionComponent().setFont(font);
 

@@ -268,7 +268,7 @@ public class TreeFileSelector {
 		fontColorControls.add(unselectedLabel);
 
 		unselectedList = new EltatorFileSelection();
-		unselectedList.createControl(unselectedComp, 4098);
+		unselectedList.createControl(unselectedComp, SWT.OPEN | SWT.MULTI);
 		unselectedList.getControl().setLayoutData(GridDataCreator.fill());
 		unselectedList.addSelectionChangedListener(new ISelectionChangedListener() {
 

@@ -43,6 +43,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
@@ -266,7 +267,7 @@ public class ExtractCheckconditionWizard extends Wizard implements INewWizard {
 
 	private void createPages(final IResource initialResource) {
 		if (outputFile == null) {
-			outputPage = new EltatorFileSelectionPage(OUTPUT_PAGE_NAME, 4096);
+			outputPage = new EltatorFileSelectionPage(OUTPUT_PAGE_NAME, SWT.OPEN);
 			outputPage.setTitle(getClassString("outputPage.title")); //$NON-NLS-1$
 			outputPage.setDescription(getClassString("outputPage.description")); //$NON-NLS-1$
 			final EltatorFileSelection fileSelectionComponent = outputPage.getFileSelectionComponent();

@@ -109,7 +109,7 @@ public class TestscenarioSelectionPage extends WizardPage {
             @Override
             protected Control createDialogArea(Composite parent) {
                Composite body = (Composite) super.createDialogArea(parent);
-               Control control = selection.createControl(body, 4096);
+               Control control = selection.createControl(body, SWT.OPEN);
                control.setLayoutData(GridDataCreator.fill());
                
                return body;
