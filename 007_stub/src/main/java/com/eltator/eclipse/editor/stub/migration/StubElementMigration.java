@@ -281,7 +281,7 @@ public class StubElementMigration {
     public void applyMap(EditingDomain editingDomain, Stub stub) {
         
         // Copy so we don't screw up original
-        StubElementMigrationInfo migArgsShallowCopy = this.migrationInfo.clone();
+        StubElementMigrationInfo migrationInfoCopy = this.migrationInfo.clone();
         
         // Apply to all arguments
         for (Map.Entry<PersistentData, String> migEntry : this.migrationMap.entrySet()) {
@@ -310,7 +310,7 @@ public class StubElementMigration {
                         pd.setVolatileData(parameterValue);
                         parameterValue.setPersistentData(pd);
                         
-                        migArgsShallowCopy.addedElements.add(pd);
+                        migrationInfoCopy.addedElements.add(pd);
                     }
                     
                     // Copy properties
@@ -330,7 +330,7 @@ public class StubElementMigration {
                     }
                     
                     persistentDataList.remove(migEntry.getKey());
-                    migArgsShallowCopy.unusedElements.remove(migEntry.getKey());
+                    migrationInfoCopy.unusedElements.remove(migEntry.getKey());
                 }
             } else {
                 
@@ -343,11 +343,11 @@ public class StubElementMigration {
         }
 
         // Delete stubs that were not used
-        for (PersistentData unusedElement : migArgsShallowCopy.unusedElements) {
+        for (PersistentData unusedElement : migrationInfoCopy.unusedElements) {
             RemoveCommand.create(editingDomain, unusedElement).execute();
         }
 
-        for (PersistentData addedPD : migArgsShallowCopy.addedElements) {
+        for (PersistentData addedPD : migrationInfoCopy.addedElements) {
             // Extract index
             Matcher m = ARGUMENT_PATTERN.matcher(addedPD.getId());
             if (m.matches()) {
