@@ -38,7 +38,7 @@ import com.eltator.eclipse.core.model.xml.testcase.util.TestcaseUtil;
 import com.eltator.eclipse.core.model.xml.testscenario.*;
 import com.eltator.eclipse.core.model.xml.testsuite.*;
 
-/** The 003_xml models (files, ids, expressions), the 004_xml item providers and data commands. */
+/** The com.eltator.eclipse.core.model.xml models (files, ids, expressions), the com.eltator.eclipse.core.model.xml.edit item providers and data commands. */
 public class XmlModelTest {
 
 	static <T extends BaseType> T type(T t, String name) {
@@ -173,7 +173,7 @@ public class XmlModelTest {
 		assertEquals("s.items.item", item.getId());
 	}
 
-	// 004_xml: item providers (composed as EditingUtility composes them) and data commands
+	// com.eltator.eclipse.core.model.xml.edit: item providers (composed as EditingUtility composes them) and data commands
 
 	private final AdapterFactory f = EditingUtility.createDefaultAdapterFactory();
 
