@@ -404,7 +404,7 @@ public class EltatorResultEditor extends ResultEditor {
 									Argument arg = (Argument)params.eContainer();
 									Testcase testcase = (Testcase)arg.eContainer();
 									int ui = testcase.getInputUi().indexOf(arg);
-									com.eltator.eclipse.core.model.xml.iface.Argument iface = (com.eltator.eclipse.core.model.xml.iface.Argument)testcase.getInterface().getArguments().get(ui);
+									com.eltator.eclipse.core.model.xml.iface.Argument iface = testcase.getInterface().getArguments().get(ui);
 									String alias = PropertiesUtils.getStringProperty(iface.getProperties(), PropertiesUtils.PropertyEnum.ALIAS);
 									if (alias != null && alias.length() > 0) {
 										return super.getText(object) + ' ' + alias;

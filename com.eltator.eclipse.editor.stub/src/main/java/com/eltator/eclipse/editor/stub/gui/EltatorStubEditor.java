@@ -724,7 +724,7 @@ public class EltatorStubEditor extends StubEditor {
 						final Argument arg = (Argument) param.eContainer();
 						final Stub stub = (Stub) arg.eContainer();
 						final int index = stub.getOutputUi().indexOf(arg);
-						final com.eltator.eclipse.core.model.xml.iface.Argument argI = (com.eltator.eclipse.core.model.xml.iface.Argument) stub.getInterface().getArguments().get(index);
+						final com.eltator.eclipse.core.model.xml.iface.Argument argI = stub.getInterface().getArguments().get(index);
 						final String alias = PropertiesUtils.getStringProperty(argI.getProperties(), PropertiesUtils.PropertyEnum.ALIAS);
 						if ((alias != null) && (alias.length() > 0)) {
 							return super.getColumnText(object, columnIndex) + ' ' + alias;

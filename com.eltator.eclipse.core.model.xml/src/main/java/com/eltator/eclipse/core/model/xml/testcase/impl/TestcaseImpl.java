@@ -313,9 +313,9 @@ public class TestcaseImpl extends EObjectImpl implements Testcase {
         	
             prefix = prefix + ".arg" + i;
 
-            testcaseArgument.setListructure(((com.eltator.eclipse.core.model.xml.iface.Argument) iface.getArguments().get(i)).getListructure());
+            testcaseArgument.setListructure(iface.getArguments().get(i).getListructure());
 
-            com.eltator.eclipse.core.model.xml.iface.Argument interfaceArgument = ((com.eltator.eclipse.core.model.xml.iface.Argument) iface.getArguments().get(i));
+            com.eltator.eclipse.core.model.xml.iface.Argument interfaceArgument = iface.getArguments().get(i);
             Listructure listructure = interfaceArgument.getListructure();
             
             Argument dataArgument = listructure.convertToArgument(initializeArrays);
@@ -422,7 +422,7 @@ public class TestcaseImpl extends EObjectImpl implements Testcase {
         if (resultUi == null) {
             Interface iface = getInterface();
             if (iface.getResult() != null && iface.getResult().getListructure() != null) {
-                com.eltator.eclipse.core.model.xml.iface.Argument interfaceArgument = (com.eltator.eclipse.core.model.xml.iface.Argument) iface.getResult();
+                com.eltator.eclipse.core.model.xml.iface.Argument interfaceArgument = iface.getResult();
                 com.eltator.eclipse.core.model.xml.testcase.Argument testcaseArgument = getResult();
                 if (testcaseArgument == null) {
                     testcaseArgument = TestcaseFactory.eINSTANCE.createArgument();
