@@ -206,6 +206,8 @@ public class ExtractCheckconditionWizard extends Wizard implements INewWizard {
 						Command command = AddArrayCommand.createAddArrayCommand(domain, array, array.getElements().size());
 						if (command.canExecute()) {
 							command.execute();
+						} else {
+							break;
 						}
 					}
 				}
