@@ -103,10 +103,9 @@ public class ExtractCheckconditionWizard extends Wizard implements INewWizard {
 	@Override
 	public boolean performFinish() {
 		final Map<Testscenario, IFile> fileMap = testscenarioSelectionPage.getFiles();
-		Map<Testscenario, Map<Testcase, Set<Atomic>>> bigAtomicsMap = checkconditionSelectionPage.getData();
+		final Map<Testscenario, Map<Testcase, Set<Atomic>>> bigAtomicsMap = checkconditionSelectionPage.getData();
 		if (bigAtomicsMap.isEmpty() || !bigAtomicsMap.keySet().containsAll(fileMap.keySet())) {
 			checkconditionSelectionPage.updateData();
-			bigAtomicsMap = checkconditionSelectionPage.getData();
 		}
 		final EditingDomain editingDomain = EditingUtility.createDefaultEditingDomain();
 		for (final Testscenario testscenario : fileMap.keySet()) {
