@@ -236,7 +236,7 @@ public class TestscenarioElementMigration {
 				final Set<Integer> arrayPos = mapAdded2ArrayPos.get(matched);
 				if (arrayPos != null) {
 					final String[] id = mapAdded2Strings.get(matched);
-					final Map<Integer, Integer> unusedArrayPos = mapUnused2ArrayPos.containsKey(unusedBTE) ? mapUnused2ArrayPos.get(unusedBTE) : new HashMap<Integer, Integer>();
+					final Map<Integer, Integer> unusedArrayPos = mapUnused2ArrayPos.getOrDefault(unusedBTE, new HashMap<Integer, Integer>());
 					final String[] unusedID = mapUnused2Strings.get(unusedBTE);
 					final StringBuilder builder = new StringBuilder(16 * id.length);
 					for (int i = 0; i < id.length; i++) {
