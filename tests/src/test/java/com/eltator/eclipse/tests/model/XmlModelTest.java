@@ -33,6 +33,7 @@ import com.eltator.eclipse.core.model.xml.data.provider.*;
 import com.eltator.eclipse.core.model.xml.iface.*;
 import com.eltator.eclipse.core.model.xml.listructure.*;
 import com.eltator.eclipse.core.model.xml.properties.Property;
+import com.eltator.eclipse.core.model.xml.properties.util.PropertiesUtils;
 import com.eltator.eclipse.core.model.xml.testcase.*;
 import com.eltator.eclipse.core.model.xml.testcase.util.TestcaseUtil;
 import com.eltator.eclipse.core.model.xml.testscenario.*;
@@ -252,5 +253,25 @@ public class XmlModelTest {
 		while (stack.canUndo())
 			stack.undo();
 		assertEquals(before, dump(tc));
+	}
+
+	@Test
+	public void removeArrayElementKeepsTheOtherElementsAssignations() {
+		Testcase tc = testcase(listructure(), 1), tc2 = testcase(listructure(), 1), tc3 = testcase(listructure(), 1);
+		tc2.setId("tc2");
+		tc3.setId("tc3");
+		AdapterFactoryEditingDomain domain = new AdapterFactoryEditingDomain(f, new BasicCommandStack());
+		Array items = find(tc.getInputUi().get(0), "items");
+		domain.getCommandStack().execute(AddArrayCommand.createAddArrayCommand(domain, items, 1));
+		domain.getCommandStack().execute(AddArrayCommand.createAddArrayCommand(domain, items, 2));
+		Data first = (Data) items.getElements().get(0).getValue(), last = (Data) items.getElements().get(2).getValue();
+		Atomic name2 = find(tc2.getInputUi().get(0), "name"), name3 = find(tc3.getInputUi().get(0), "name");
+		domain.getCommandStack().execute(new AssignationCommand(domain, name2, first));
+		domain.getCommandStack().execute(new AssignationCommand(domain, name3, last));
+		domain.getCommandStack().execute(RemoveArrayCommand.create(domain, items, 1));
+		assertSame(first, name2.getAssignationVolatileData());
+		assertSame(last, name3.getAssignationVolatileData());
+		// the shifted element's assignation is saved under its new id
+		assertEquals("tc1.output.arg0.s.items[1]", PropertiesUtils.getPropertyValue(name3.getPersistentData().getProperties(), PropertiesUtils.PropertyEnum.ASSIGNATION));
 	}
 }

@@ -129,18 +129,18 @@ public class RemoveArrayCommand extends AbstractModifyPersistentDataCompoundComm
             String id = pd.getId();
 
             if (id.startsWith(search)) {
-                // remove "volatile data assignments"
-
-                for (Data d : pd.getVolatileData().getAssignationSuppliesVolatileData()) {
-                    append(new AssignationCommand(domain, d, null));
-                }
-
                 int leftBracket = search.length() - 1;
                 int rightBracket = id.indexOf(']', search.length());
 
                 int index = Integer.parseInt(id.substring(leftBracket + 1, rightBracket));
 
                 if (index == removedIndex) {
+                    // remove "volatile data assignments"
+
+                    for (Data d : pd.getVolatileData().getAssignationSuppliesVolatileData()) {
+                        append(new AssignationCommand(domain, d, null));
+                    }
+
                     append(createRemoveCommand(pd, owner, reference));
                 } else if (index > removedIndex) {
                     String newID = id.substring(0, leftBracket + 1) + (index - 1) + id.substring(rightBracket);
@@ -163,6 +163,18 @@ public class RemoveArrayCommand extends AbstractModifyPersistentDataCompoundComm
         Property prop = PropertiesUtils.getProperty(pd.getProperties(), PropertiesUtils.PropertyEnum.INDEX);
 
         cc.append(new SetCommand(domain, prop, PropertiesPackage.Literals.PROPERTY__VALUE, newID));
+
+        // assignations supplied by this data refer to it by its id
+        String oldSuffix = pd.getId().substring(pd.getId().indexOf('.'));
+
+        for (Data d : pd.getVolatileData().getAssignationSuppliesVolatileData()) {
+            Property assignation = PropertiesUtils.getProperty(d.getPersistentData().getProperties(),
+                PropertiesUtils.PropertyEnum.ASSIGNATION);
+            String value = assignation.getValue();
+
+            cc.append(new SetCommand(domain, assignation, PropertiesPackage.Literals.PROPERTY__VALUE,
+                value.substring(0, value.length() - oldSuffix.length()) + newID.substring(newID.indexOf('.'))));
+        }
 
         return cc;
     }
