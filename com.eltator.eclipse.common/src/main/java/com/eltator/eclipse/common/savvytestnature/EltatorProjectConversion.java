@@ -221,7 +221,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		}
 	}
 
-	private void createChanges(final List<Change> changes, final IProject project, String encoding, IProgressMonitor monitor) {
+	private void createChanges(final List<Change> changes, final IProject project, String encoding, IProgressMonitor monitor) throws CoreException {
 		// Listructure
 		addIfNotNull(handleListructure(project, new SubProgressMonitor(monitor, HANDLE_MONITOR_TICKS)), changes);
 		checkCancel(monitor, project);
@@ -337,7 +337,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		monitor.done();
 	}
 
-	private Change handleListructure(IProject project, IProgressMonitor monitor) {
+	private Change handleListructure(IProject project, IProgressMonitor monitor) throws CoreException {
 		monitor.beginTask("", HANDLE_MONITOR_TICKS);
 		
 		Map<IFile, TextFileChange> changes = new HashMap<IFile, TextFileChange>();
@@ -350,7 +350,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		return wrapIntoCompositeChange(changes.values(), "Listructure updates");
 	}
 
-	private Change handleInterface(IProject project, IProgressMonitor monitor) {
+	private Change handleInterface(IProject project, IProgressMonitor monitor) throws CoreException {
 		monitor.beginTask("", HANDLE_MONITOR_TICKS);
 		
 		Map<IFile, TextFileChange> changes = new HashMap<IFile, TextFileChange>();
@@ -364,7 +364,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		return wrapIntoCompositeChange(changes.values(), "Interface updates");
 	}
 
-	private Change handleStub(IProject project, IProgressMonitor monitor) {
+	private Change handleStub(IProject project, IProgressMonitor monitor) throws CoreException {
 		monitor.beginTask("", HANDLE_MONITOR_TICKS);
 		
 		Map<IFile, TextFileChange> changes = new HashMap<IFile, TextFileChange>();
@@ -379,7 +379,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		return wrapIntoCompositeChange(changes.values(), "Stub updates");
 	}
 
-	private Change handleTestscenario(IProject project, IProgressMonitor monitor) {
+	private Change handleTestscenario(IProject project, IProgressMonitor monitor) throws CoreException {
 		monitor.beginTask("", HANDLE_MONITOR_TICKS);
 		
 		Map<IFile, TextFileChange> changes = new HashMap<IFile, TextFileChange>();
@@ -396,7 +396,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		return wrapIntoCompositeChange(changes.values(), "Testscenario updates");
 	}
 
-	private Change handleTestsuite(IProject project, IProgressMonitor monitor) {
+	private Change handleTestsuite(IProject project, IProgressMonitor monitor) throws CoreException {
 		monitor.beginTask("", HANDLE_MONITOR_TICKS);
 		
 		Map<IFile, TextFileChange> changes = new HashMap<IFile, TextFileChange>();
@@ -409,7 +409,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		return wrapIntoCompositeChange(changes.values(), "Testsuite updates");
 	}
 
-	private Change handleArchive(IProject project, String encoding, IProgressMonitor monitor) {
+	private Change handleArchive(IProject project, String encoding, IProgressMonitor monitor) throws CoreException {
 		monitor.beginTask("", HANDLE_MONITOR_TICKS);
 		
 		Map<IFile, TextFileChange> changes = new HashMap<IFile, TextFileChange>();
@@ -421,7 +421,7 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 		return wrapIntoCompositeChange(changes.values(), "Archive updates");
 	}
 	
-	private void handleArchive(IProject project, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleArchive(IProject project, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				EltatorTypeEnum.ARCHIVE.getDefaultFolder(project),
 				EltatorTypeEnum.OUTPUT.getDefaultFolder(project)};
@@ -463,10 +463,10 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 
-	private void handleHexEncodingInsert(IProject project, final String encoding, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleHexEncodingInsert(IProject project, final String encoding, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				EltatorTypeEnum.ARCHIVE.getDefaultFolder(project),
 				EltatorTypeEnum.OUTPUT.getDefaultFolder(project)};
@@ -495,10 +495,10 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 	
-	private void handleListructureDataIdAdjustment(IProject project, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleListructureDataIdAdjustment(IProject project, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				EltatorTypeEnum.LISTRUCTURE.getDefaultFolder(project)};
 		final String[] fileNamePatterns = new String[] {"*."+EltatorTypeEnum.LISTRUCTURE.fileextension};
@@ -547,11 +547,11 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 
 	
-	private void handleBaseTypeIdAdjustment(IProject project, final EltatorTypeEnum type, String lineStart, final String attributeName, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleBaseTypeIdAdjustment(IProject project, final EltatorTypeEnum type, String lineStart, final String attributeName, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				type.getDefaultFolder(project)};
 		final String[] fileNamePatterns = new String[] {"*."+type.fileextension};
@@ -605,10 +605,10 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 	
-	private void handleNameRemoval(IProject project, final EltatorTypeEnum type, String prefix, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleNameRemoval(IProject project, final EltatorTypeEnum type, String prefix, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				type.getDefaultFolder(project)};
 		final String[] fileNamePatterns = new String[] {"*."+type.fileextension};
@@ -636,10 +636,10 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 	
-	private void handleNameToIdReference(IProject project, final EltatorTypeEnum type, final String rootFolder, final String prefix, final String suffix, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleNameToIdReference(IProject project, final EltatorTypeEnum type, final String rootFolder, final String prefix, final String suffix, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				type.getDefaultFolder(project)};
 		final String[] fileNamePatterns = new String[] {"*."+type.fileextension};
@@ -674,10 +674,10 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 
-	private void handleIdInsert(IProject project, final EltatorTypeEnum type, final String prefix, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleIdInsert(IProject project, final EltatorTypeEnum type, final String prefix, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				type.getDefaultFolder(project)};
 		final String[] fileNamePatterns = new String[] {"*."+type.fileextension};
@@ -711,10 +711,10 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
 	}
 
-	private void handleTestcase(IProject project, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) {
+	private void handleTestcase(IProject project, final Map<IFile, TextFileChange> changesMap, IProgressMonitor monitor) throws CoreException {
 		final IResource[] roots = new IResource[] { 
 				EltatorTypeEnum.TESTSCENARIO.getDefaultFolder(project)};
 		final String[] fileNamePatterns = new String[] {"*."+EltatorTypeEnum.TESTSCENARIO.fileextension};
@@ -756,7 +756,15 @@ public class EltatorProjectConversion implements IObjectActionDelegate {
 			}	
 		};
 
-		TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		search(searchScope, requestor, searchPattern, monitor);
+	}
+	
+	private void search(FileTextSearchScope searchScope, TextSearchRequestor requestor, Pattern searchPattern, IProgressMonitor monitor) throws CoreException {
+		// the engine reports the requestor's and the reading's errors only in its status
+		IStatus status = TextSearchEngine.create().search(searchScope, requestor, searchPattern, monitor);
+		if (status.getSeverity() == IStatus.ERROR) {
+			throw new CoreException(status);
+		}
 	}
 	
 	private void checkCancel(IProgressMonitor monitor, IProject project) {

@@ -1,16 +1,24 @@
 package com.eltator.eclipse.tests.common;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.QualifiedName;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.INewWizard;
 import org.eclipse.ui.IPageLayout;
@@ -84,6 +92,47 @@ public class ProjectTest {
 			conversion.selectionChanged(action, new StructuredSelection(project));
 			conversion.run(action);
 			assertEltatorProject(project);
+		} finally {
+			project.delete(true, null);
+		}
+	}
+
+	@Test
+	public void conversionStopsOnTestcaseWithoutName() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("LegacyProject");
+		project.create(null);
+		project.open(null);
+		try {
+			project.setPersistentProperty(new QualifiedName("eltator", "charset"), "UTF-8");
+			project.getFolder(EltatorTypeEnum.TESTSCENARIO.foldername).create(true, true, null);
+			IFile file = project.getFile(EltatorTypeEnum.TESTSCENARIO.foldername + "/old.testscenario");
+			String content = "<testscenario:testscenario name=\"old\">\n<testscenario:testcase description=\"x\">\n</testscenario:testcase>\n</testscenario:testscenario>\n";
+			file.create(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)), true, null);
+			// the conversion tells its outcome in a message dialog: note its title and close it
+			Display display = Display.getCurrent();
+			String[] title = { null };
+			Runnable[] close = { null };
+			close[0] = () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell.getData() instanceof MessageDialog) {
+						title[0] = shell.getText();
+						((MessageDialog) shell.getData()).close();
+						return;
+					}
+				}
+				display.timerExec(50, close[0]);
+			};
+			display.timerExec(50, close[0]);
+			EltatorProjectConversion conversion = new EltatorProjectConversion();
+			Action action = new Action() {};
+			conversion.setActivePart(action, PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					.showView(IPageLayout.ID_PROJECT_EXPLORER));
+			conversion.selectionChanged(action, new StructuredSelection(project));
+			conversion.run(action);
+			display.timerExec(-1, close[0]);
+			assertEquals(Eltator.getGlobalString("error"), title[0]);
+			assertFalse(Eltator.hasEltatorNature(project));
+			assertEquals(content, file.readString());
 		} finally {
 			project.delete(true, null);
 		}
