@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFile;
@@ -54,6 +53,16 @@ public class ProjectTest {
 		}
 	}
 
+	/** Runs the "Convert to Eltator Project" action on the project, as its popup menu entry does. */
+	static void convert(IProject project) throws Exception {
+		EltatorProjectConversion conversion = new EltatorProjectConversion();
+		Action action = new Action() {};
+		conversion.setActivePart(action, PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView(IPageLayout.ID_PROJECT_EXPLORER));
+		conversion.selectionChanged(action, new StructuredSelection(project));
+		conversion.run(action);
+	}
+
 	@Test
 	public void newProjectWizardCreatesEltatorProject() throws Exception {
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
@@ -85,12 +94,7 @@ public class ProjectTest {
 		try {
 			project.setPersistentProperty(new QualifiedName("eltator", "charset"), "UTF-8");
 			assertFalse(Eltator.hasEltatorNature(project));
-			EltatorProjectConversion conversion = new EltatorProjectConversion();
-			Action action = new Action() {};
-			conversion.setActivePart(action, PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
-					.showView(IPageLayout.ID_PROJECT_EXPLORER));
-			conversion.selectionChanged(action, new StructuredSelection(project));
-			conversion.run(action);
+			convert(project);
 			assertEltatorProject(project);
 		} finally {
 			project.delete(true, null);
@@ -107,7 +111,7 @@ public class ProjectTest {
 			project.getFolder(EltatorTypeEnum.TESTSCENARIO.foldername).create(true, true, null);
 			IFile file = project.getFile(EltatorTypeEnum.TESTSCENARIO.foldername + "/old.testscenario");
 			String content = "<testscenario:testscenario name=\"old\">\n<testscenario:testcase description=\"x\">\n</testscenario:testcase>\n</testscenario:testscenario>\n";
-			file.create(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)), true, null);
+			file.create(content.getBytes(StandardCharsets.UTF_8), true, false, null);
 			// the conversion tells its outcome in a message dialog: note its title and close it
 			Display display = Display.getCurrent();
 			String[] title = { null };
@@ -123,12 +127,7 @@ public class ProjectTest {
 				display.timerExec(50, close[0]);
 			};
 			display.timerExec(50, close[0]);
-			EltatorProjectConversion conversion = new EltatorProjectConversion();
-			Action action = new Action() {};
-			conversion.setActivePart(action, PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
-					.showView(IPageLayout.ID_PROJECT_EXPLORER));
-			conversion.selectionChanged(action, new StructuredSelection(project));
-			conversion.run(action);
+			convert(project);
 			display.timerExec(-1, close[0]);
 			assertEquals(Eltator.getGlobalString("error"), title[0]);
 			assertFalse(Eltator.hasEltatorNature(project));
